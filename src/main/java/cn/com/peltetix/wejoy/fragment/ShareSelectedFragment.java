@@ -1,0 +1,279 @@
+package cn.com.peltetix.wejoy.fragment;
+
+import android.os.AsyncTask;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.peltetix.wejoy.R;
+import cn.com.peltetix.wejoy.adapter.ShareSelectedAttentionAdapter;
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
+import cn.com.peltetix.wejoy.http.ResponseResult;
+import cn.com.peltetix.wejoy.utils.ACache;
+import cn.com.peltetix.wejoy.utils.JsonUtil;
+import cn.com.peltetix.wejoy.utils.StringHelper;
+import cn.com.peltetix.wejoy.utils.Utils;
+import cn.com.peltetix.wejoy.view.CustomSwipeRefreshLayout;
+import cn.com.peltetix.wejoy.vo.EventShareDetailsForwardingCommentPraiseOk;
+import cn.com.peltetix.wejoy.vo.EventWindowFoucsChanged;
+import cn.com.peltetix.wejoy.vo.ShareListItem;
+import cn.com.peltetix.wejoy.vo.ShareNewest;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//发现-精选
+public class ShareSelectedFragment extends BaseFragment
+        implements ShareSelectedAttentionAdapter.OnItemClickListener,
+        SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * This is the same string as ShareSelectedAttentionFragment's key, so both fragments share one
+     * cache entry.
+     */
+    public static final String CACHE_KEY_SELECED_ATTENTION = "share_selected_attention_fragment_data";
+    ImageView ivLine;
+    RecyclerView jingXuanRecyclerView;
+    CustomSwipeRefreshLayout swipeRefreshLayout;
+    private String cacheKey = "";
+    private LinearLayoutManager linearLayoutManager; //垂直
+    private ShareSelectedAttentionAdapter shareAdapter;
+    private ACache mCache;
+
+    /**
+     * page is the last page number the server reported. mPage is the page the next request will
+     * ask for.
+     */
+    private int page = 1;
+    private int mPage = 1;
+    private boolean haveNextPage;
+    /**
+     * The scroll listener sets this, and onPostExecute clears it on success or failure. This keeps
+     * scrolling to one load-more at a time.
+     */
+    boolean isLoadingMore = false;
+    List<ShareListItem> shareList = new ArrayList<>();
+    ShareNewest shareNewest = new ShareNewest();
+
+    public ShareSelectedFragment() {
+        // Registering in the constructor lets events arrive before initView creates shareAdapter.
+        EventBus.getDefault().register(this);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_share_selected_attention;
+    }
+
+    @Override
+    public void getExtView(View view) {
+        // getTempData needs the mCache and shareAdapter set up by initView. Cached data shows
+        // first, then page 1 from the network replaces it.
+        initView(view);
+        getTempData();
+        getShareData(true);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void onLoadMore() {
+        getShareData(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        getShareData(true);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+
+    public void onEventMainThread(EventWindowFoucsChanged event) {
+        if (shareAdapter != null) {
+            shareAdapter.stopCurrentVideo();
+        }
+    }
+
+    public void onEventMainThread(EventShareDetailsForwardingCommentPraiseOk event) {
+        int shareId = event.getShareId();
+        int type = event.getType();
+
+        //更新内部数据
+        for (ShareListItem s : shareList) {
+            if (shareId == s.getId()) {
+                // Type 1 forces the liked flag to 1. Unlisted types only trigger a redraw.
+                if (type == 1) {
+                    s.setUserLikeCount(event.getPraiseNum());
+                    s.setUserLikeFlag(1);
+                } else if (type == 2) {
+                    s.setCommentCount(event.getCommentNum());
+                } else if (type == 3) {
+                    s.setForwardingCount(event.getForwardingNum());
+                } else if (type == 5) {
+                    s.setViewCount(event.getViewCount());
+                } else if (type == 6) {
+                    shareList.remove(s);
+                }
+                shareAdapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
+    public void onEventMainThread(String eventType) {
+        if ("push_life_circle_v3_2_ok".equals(eventType)
+                || "share_attention_changed".equals(eventType)) {
+            getShareData(true);
+        }
+    }
+
+    /**
+     * 初始化
+     *
+     * @param view_container
+     */
+    private void initView(View view_container) {
+        swipeRefreshLayout = (CustomSwipeRefreshLayout) view_container.findViewById(R.id.swipeRefreshLayout);
+        ivLine = (ImageView) view_container.findViewById(R.id.ivLine);
+        mCache = ACache.get(getContext());
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3, R.color.refresh4);
+        initRecycleView(view_container);
+    }
+
+    /**
+     * 设置adapter
+     */
+    public void initRecycleView(View view) {
+        jingXuanRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewWithHeader);
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        jingXuanRecyclerView.setHasFixedSize(true);
+        jingXuanRecyclerView.setLayoutManager(linearLayoutManager);
+        // Type 0 is fixed here and in the request, unlike the type passed into
+        // ShareSelectedAttentionFragment.
+        shareAdapter = new ShareSelectedAttentionAdapter(getContext(),0);
+        jingXuanRecyclerView.setAdapter(shareAdapter);
+        shareAdapter.setOnItemClickListener(this);
+        jingXuanRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            boolean down = false;
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // The check runs only on scroll-state changes, with the last item visible and a
+                // downward last scroll. Example: with 20 items, position 19 >= 19 triggers.
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                int totalItemCount = linearLayoutManager.getItemCount();
+                if (lastVisibleItem >= totalItemCount - 1 && down) {
+                    if (isLoadingMore) {
+                        return;
+                    }
+                    if (haveNextPage) {
+                        isLoadingMore = true;
+                        onLoadMore();
+                    }
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // A zero or upward delta blocks load-more.
+                down = dy > 0;
+            }
+        });
+    }
+
+    /**
+     * 获取精选列表数据
+     *
+     * @param refresh
+     */
+    private void getShareData(boolean refresh) {
+        new ShareDataAsyncTask(refresh).execute();
+    }
+
+    /**
+     * 读取缓存的精选列表数据
+     */
+    public void getTempData() {
+        String data = mCache.getAsString(CACHE_KEY_SELECED_ATTENTION);
+        if (!StringHelper.isEmpty(data)) {
+            shareNewest = JsonUtil.parseObject(data, ShareNewest.class);
+            shareAdapter.setList(shareNewest.getData(), shareNewest.getExtData());
+        }
+    }
+
+    private void setListData(ShareNewest shareNewest, boolean isRefresh, int page) {
+        // shareList holds only the newest page, so the event handlers see only items from that
+        // page.
+        shareList = shareNewest.getData();
+        if (shareAdapter != null) {
+            if (isRefresh) {
+                shareAdapter.setList(shareList, shareNewest.getExtData());
+            } else {
+                shareAdapter.appendToList(shareList, shareNewest.getExtData());
+            }
+        }
+    }
+
+    /**
+     * 获取精选列表数据
+     */
+    public class ShareDataAsyncTask extends AsyncTask<String, Void, ResponseResult> {
+
+        private boolean refresh;
+
+        public ShareDataAsyncTask(boolean refresh) {
+            this.refresh = refresh;
+            // mPage is fixed when the task is created. Example: after pageNo 2, load-more asks for
+            // 3, and a refresh always asks for 1.
+            if (refresh) {
+                mPage = 1;
+            } else {
+                mPage = page + 1;
+            }
+        }
+
+        @Override
+        protected ResponseResult doInBackground(String... params) {
+            return DataAccessManager.getInstance().lifeCircleList(0, mPage);
+        }
+
+        @Override
+        protected void onPostExecute(ResponseResult result) {
+            isLoadingMore = false;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            if (result.issuccess()) {
+                if (mCache != null) {
+                    // Each successful page, including load-more pages, overwrites the shared cache
+                    // entry.
+                    mCache.put(CACHE_KEY_SELECED_ATTENTION, result.getText());
+                }
+                shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);
+                // The next request derives from the server's pageNo. On failure, the paging state
+                // stays unchanged.
+                page = shareNewest.getPageNo();
+                haveNextPage = shareNewest.isHaveNextPage();
+                setListData(shareNewest, refresh, page);
+            } else {
+                Utils.showShortToast(result.getMsg());
+            }
+            hideLoadingTips();
+        }
+    }
+}
