@@ -1,0 +1,264 @@
+package cn.com.peltetix.wejoy.phone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
+ * activities as the app asks for them, keeps the back stack, hands results back, and acts on the
+ * screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
+ * place and the main looper is run after each step, so every step ends settled.
+ */
+public class Phone {
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private final List<Integer> requestCodes = new ArrayList<Integer>();
+	private int toastsSeen;
+
+	public Phone() {
+		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
+			@Override
+			public void execute(Runnable command) {
+				command.run();
+			}
+		});
+	}
+
+	/** Opens an activity as Android's `am start` does. */
+	public Activity start(Intent intent) {
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			stack.add(Robolectric.buildActivity(cls, intent).setup());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException("no activity " + intent.getComponent().getClassName());
+		}
+		requestCodes.add(-1);
+		settle();
+		return current();
+	}
+
+	public Activity start(String className) {
+		Intent intent = new Intent();
+		intent.setClassName(RuntimeEnvironment.getApplication(), className);
+		return start(intent);
+	}
+
+	public Activity current() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Runs the main looper until nothing is due, opening what was started and closing what finished. */
+	public void settle() {
+		for (int round = 0; round < 50; round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Activity top = current();
+			if (top == null) {
+				return;
+			}
+			ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+			if (next != null) {
+				if (next.intent.getComponent() == null) {
+					System.out.println("(no screen for " + next.intent + ")");
+					continue;
+				}
+				top.onWindowFocusChanged(false);
+				start(next.intent);
+				requestCodes.set(requestCodes.size() - 1, next.requestCode);
+				continue;
+			}
+			if (top.isFinishing()) {
+				pop();
+				continue;
+			}
+			return;
+		}
+	}
+
+	private void pop() {
+		ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+		int requestCode = requestCodes.remove(requestCodes.size() - 1);
+		Activity child = done.get();
+		done.pause().stop().destroy();
+		Activity top = current();
+		if (top != null) {
+			ShadowActivity child2 = shadowOf(child);
+			if (requestCode >= 0) {
+				shadowOf(top).receiveResult(child.getIntent(), child2.getResultCode(), child2.getResultIntent());
+			}
+			stack.get(stack.size() - 1).resume();
+			top.onWindowFocusChanged(true);
+		}
+	}
+
+	public View find(String idOrText) {
+		Activity top = current();
+		int id = top.getResources().getIdentifier(idOrText, "id", top.getPackageName());
+		View root = top.getWindow().getDecorView();
+		View v = id != 0 ? root.findViewById(id) : null;
+		return v != null ? v : findText(root, idOrText);
+	}
+
+	private View findText(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = findText(g.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private View need(String idOrText) {
+		View v = find(idOrText);
+		if (v == null) {
+			throw new IllegalArgumentException("no view " + idOrText + " on " + current().getClass().getSimpleName());
+		}
+		return v;
+	}
+
+	public void type(String id, String text) {
+		((EditText) need(id)).setText(text);
+		settle();
+	}
+
+	public void click(String idOrText) {
+		View v = need(idOrText);
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		settle();
+	}
+
+	public void item(String listId, int position) {
+		AdapterView<?> list = (AdapterView<?>) need(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		settle();
+	}
+
+	public void menu(String itemId) {
+		Activity top = current();
+		shadowOf(top).clickMenuItem(top.getResources().getIdentifier(itemId, "id", top.getPackageName()));
+		settle();
+	}
+
+	public void back() {
+		current().onBackPressed();
+		settle();
+	}
+
+	/** The visible texts of the screen on top, each with its view id. */
+	public String show() {
+		StringBuilder out = new StringBuilder("[" + current().getClass().getSimpleName() + "]\n");
+		show(current().getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private void show(View v, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && (((TextView) v).getText().length() > 0 || v instanceof EditText)) {
+			String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+			out.append(name).append(": ").append(((TextView) v).getText()).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				show(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Draws the window of the screen on top into a PNG file. */
+	public void shot(String file) throws Exception {
+		View root = current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+
+	/** The texts of the toasts shown since the last call. */
+	public String toasts() {
+		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		StringBuilder out = new StringBuilder();
+		for (; toastsSeen < shown.size(); toastsSeen++) {
+			Toast toast = shown.get(toastsSeen);
+			CharSequence text = shadowOf(toast).getText();
+			StringBuilder inView = new StringBuilder();
+			if (text == null && toast.getView() != null) {
+				show(toast.getView(), inView);
+			}
+			out.append("toast: ").append(text != null ? text : inView.toString().replaceAll("(?m)^[^:]*: ", "").trim()).append('\n');
+		}
+		return out.toString();
+	}
+
+	/** Acts on one line of the phone's input; answers what it prints. */
+	public String run(String line) throws Exception {
+		return step(line) + toasts();
+	}
+
+	private String step(String line) throws Exception {
+		String[] w = line.trim().split("\\s+", 3);
+		switch (w[0]) {
+			case "type":
+				type(w[1], w.length > 2 ? w[2] : "");
+				return "";
+			case "click":
+				click(line.trim().substring(6).trim());
+				return "";
+			case "item":
+				item(w[1], Integer.parseInt(w[2]));
+				return "";
+			case "menu":
+				menu(w[1]);
+				return "";
+			case "back":
+				back();
+				return "";
+			case "show":
+				return show();
+			case "shot":
+				shot(w[1]);
+				return "saved " + w[1] + "\n";
+			case "start":
+				start(w[1]);
+				return "";
+			default:
+				return w[0].isEmpty() || w[0].startsWith("#") ? "" : "unknown: " + line + "\n";
+		}
+	}
+}
