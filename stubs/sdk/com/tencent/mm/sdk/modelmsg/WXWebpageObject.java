@@ -1,0 +1,7 @@
+// Stands in for the WeChat SDK's shared web page (com.tencent.mm.sdk.modelmsg.WXWebpageObject).
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+
+	public String webpageUrl;
+}
