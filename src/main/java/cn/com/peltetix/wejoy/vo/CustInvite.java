@@ -1,0 +1,7 @@
+package cn.com.peltetix.wejoy.vo;
+
+/**
+ * 定制邀约(myCustomized). No screen reads its members yet.
+ */
+public class CustInvite {
+}

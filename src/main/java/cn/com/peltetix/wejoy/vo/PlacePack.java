@@ -1,0 +1,7 @@
+package cn.com.peltetix.wejoy.vo;
+
+/**
+ * 地点套餐(queryPlacePackList). No screen reads its members yet.
+ */
+public class PlacePack {
+}

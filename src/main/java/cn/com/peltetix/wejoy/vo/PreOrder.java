@@ -1,0 +1,7 @@
+package cn.com.peltetix.wejoy.vo;
+
+/**
+ * 支付请求内容(preparePayOrder). No screen reads its members yet.
+ */
+public class PreOrder {
+}

@@ -1,0 +1,7 @@
+package cn.com.peltetix.wejoy.vo;
+
+/**
+ * 活动报名用户(querySquareApplyList). No screen reads its members yet.
+ */
+public class SquareApplyList {
+}
