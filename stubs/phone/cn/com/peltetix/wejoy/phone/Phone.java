@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -216,12 +217,12 @@ public class Phone {
 		StringBuilder out = new StringBuilder();
 		for (; toastsSeen < shown.size(); toastsSeen++) {
 			Toast toast = shown.get(toastsSeen);
-			CharSequence text = shadowOf(toast).getText();
 			StringBuilder inView = new StringBuilder();
-			if (text == null && toast.getView() != null) {
+			if (toast.getView() != null) {
 				show(toast.getView(), inView);
 			}
-			out.append("toast: ").append(text != null ? text : inView.toString().replaceAll("(?m)^[^:]*: ", "").trim()).append('\n');
+			String text = toast.getView() != null ? inView.toString().replaceAll("(?m)^[^:]*: ", "").trim() : ShadowToast.getTextOfLatestToast();
+			out.append("toast: ").append(text).append('\n');
 		}
 		return out.toString();
 	}
