@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cn.com.peltetix.wejoy.R;
-import cn.com.peltetix.wejoy.widget.HorizontalListView;
+import cn.com.peltetix.wejoy.view.HorizontalListView;
 
 /**
  * ButterKnife finds this binder by the ViewHolder class name followed by $$ViewBinder, so the two

@@ -36,7 +36,7 @@ import cn.com.peltetix.wejoy.view.xlistview.XListView;
 import cn.com.peltetix.wejoy.vo.ChargeOrderId;
 import cn.com.peltetix.wejoy.vo.EventOrderPayOk;
 import cn.com.peltetix.wejoy.vo.StgCardDetails;
-import cn.com.peltetix.wejoy.widget.HorizontalListView;
+import cn.com.peltetix.wejoy.view.HorizontalListView;
 
 import com.alibaba.fastjson.JSON;
 

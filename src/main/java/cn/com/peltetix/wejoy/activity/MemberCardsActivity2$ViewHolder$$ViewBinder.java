@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cn.com.peltetix.wejoy.R;
-import cn.com.peltetix.wejoy.widget.HorizontalListView;
+import cn.com.peltetix.wejoy.view.HorizontalListView;
 
 /**
  * Each ViewHolder field is filled from the header view by id. findRequiredView fails, naming the

@@ -30,7 +30,7 @@ import cn.com.peltetix.wejoy.vo.EventOrderPayOk;
 import cn.com.peltetix.wejoy.vo.EventPayOk;
 import cn.com.peltetix.wejoy.vo.MemberCardCategory;
 import cn.com.peltetix.wejoy.vo.MemberCardCategoryDetails;
-import cn.com.peltetix.wejoy.widget.HorizontalListView;
+import cn.com.peltetix.wejoy.view.HorizontalListView;
 
 import com.alibaba.fastjson.JSON;
 
