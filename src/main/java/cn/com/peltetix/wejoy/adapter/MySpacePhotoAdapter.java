@@ -103,6 +103,7 @@ public class MySpacePhotoAdapter extends AdapterBase<UserDetailInfo> implements 
         UserInfo u = mUserDetail.getUserInfo();
         if (u != null) {
             mUserId = u.getId();
+            albumAdapter.setUserId(mUserId);
             UserInfoExtra ue = mUserDetail.getUserInfoExtra();
             // The count is taken before showAlbum runs, so the add-button placeholder is not
             // counted, e.g. 7 photos shows "7/20".
