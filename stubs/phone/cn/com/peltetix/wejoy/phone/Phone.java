@@ -1,13 +1,16 @@
 package cn.com.peltetix.wejoy.phone;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
- * activities as the app asks for them, keeps the back stack, hands results back, and acts on the
- * screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
+ * activities as the app asks for them, keeps the back stack, hands results back, plays the gallery
+ * picker (pick), and acts on the screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
  * place and the main looper is run after each step, so every step ends settled.
  */
 public class Phone {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<Integer> requestCodes = new ArrayList<Integer>();
 	private int toastsSeen;
+	private ShadowActivity.IntentForResult picker;
 
 	public Phone() {
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
@@ -80,7 +86,8 @@ public class Phone {
 			ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
 			if (next != null) {
 				if (next.intent.getComponent() == null) {
-					System.out.println("(no screen for " + next.intent + ")");
+					picker = next;
+					System.out.println("(picker open: pick <file>)");
 					continue;
 				}
 				top.onWindowFocusChanged(false);
@@ -112,10 +119,17 @@ public class Phone {
 		}
 	}
 
+	/** The window the user acts on: a showing dialog, else the screen on top. */
+	private View window() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+	}
+
+	/** A view by id name, else by its text, else by its class name (e.g. DatePicker). */
 	public View find(String idOrText) {
 		Activity top = current();
 		int id = top.getResources().getIdentifier(idOrText, "id", top.getPackageName());
-		View root = top.getWindow().getDecorView();
+		View root = window();
 		View v = id != 0 ? root.findViewById(id) : null;
 		return v != null ? v : findText(root, idOrText);
 	}
@@ -124,7 +138,7 @@ public class Phone {
 		if (v.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) || v.getClass().getSimpleName().equals(text)) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
@@ -148,7 +162,13 @@ public class Phone {
 	}
 
 	public void type(String id, String text) {
-		((EditText) need(id)).setText(text);
+		View v = need(id);
+		if (v instanceof DatePicker) {
+			String[] ymd = text.split("-");
+			((DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+		} else {
+			((EditText) v).setText(text);
+		}
 		settle();
 	}
 
@@ -173,6 +193,14 @@ public class Phone {
 		settle();
 	}
 
+	/** Answers an open picker (the phone's gallery) with a picture file, as the user picks it. */
+	public void pick(String file) {
+		Intent data = new Intent().setData(Uri.fromFile(new File(file)));
+		shadowOf(current()).receiveResult(picker.intent, Activity.RESULT_OK, data);
+		picker = null;
+		settle();
+	}
+
 	public void back() {
 		current().onBackPressed();
 		settle();
@@ -181,7 +209,7 @@ public class Phone {
 	/** The visible texts of the screen on top, each with its view id. */
 	public String show() {
 		StringBuilder out = new StringBuilder("[" + current().getClass().getSimpleName() + "]\n");
-		show(current().getWindow().getDecorView(), out);
+		show(window(), out);
 		return out.toString();
 	}
 
@@ -234,6 +262,9 @@ public class Phone {
 
 	private String step(String line) throws Exception {
 		String[] w = line.trim().split("\\s+", 3);
+		if (current() == null && !w[0].equals("start")) {
+			return "(no screen open: the app has closed; start <activity> opens one)\n";
+		}
 		switch (w[0]) {
 			case "type":
 				type(w[1], w.length > 2 ? w[2] : "");
@@ -246,6 +277,9 @@ public class Phone {
 				return "";
 			case "menu":
 				menu(w[1]);
+				return "";
+			case "pick":
+				pick(w[1]);
 				return "";
 			case "back":
 				back();
