@@ -36,15 +36,6 @@ public class LocationClient {
 		return started;
 	}
 
-	/** 0 when a location is on its way to the listeners, 1 when the client is not started. */
-	public int requestLocation() {
-		if (!isStarted()) {
-			return 1;
-		}
-		report();
-		return 0;
-	}
-
 	/** Tells the listeners on the main thread, after the caller returns, as the location service does. */
 	private void report() {
 		final BDLocation location = read(System.getProperty("wejoy.location"));
