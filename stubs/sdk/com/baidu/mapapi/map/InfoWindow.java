@@ -1,0 +1,17 @@
+// Stands in for Baidu map SDK's info window (com.baidu.mapapi.map.InfoWindow): a view shown at a point.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+	final View view;
+	final LatLng position;
+
+	public InfoWindow(View view, LatLng position, int yOffset) {
+		this.view = view;
+		this.position = position;
+	}
+}

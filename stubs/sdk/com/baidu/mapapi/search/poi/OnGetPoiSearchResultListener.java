@@ -1,0 +1,9 @@
+// Stands in for Baidu search SDK's place search listener (com.baidu.mapapi.search.poi).
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+
+	void onGetPoiResult(PoiResult result);
+
+	void onGetPoiDetailResult(PoiDetailResult result);
+}
