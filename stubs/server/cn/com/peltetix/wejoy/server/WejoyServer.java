@@ -717,6 +717,10 @@ public class WejoyServer {
 			case "placeCategory":
 				v.put("check", false);
 				break;
+			case "appointment":
+				v.put("partCount", count("appointmentPart", "appointmentId", id));
+				v.put("joinFlag", count("appointmentPart", "appointmentId", id, "userId", me));
+				break;
 			default:
 		}
 		return v;
@@ -828,7 +832,9 @@ public class WejoyServer {
 				return out;
 			}
 			case "appointmentPlaceSelect": {
-				JSONObject pg = page("place", filter("place", p));
+				Map<String, String> q = new HashMap<String, String>(p);
+				q.put("categoryId", q.remove("appointmentCategoryId"));
+				JSONObject pg = page("place", filter("place", q));
 				pg.put("extData", views("place", join("place", "userPlace", "placeId", map2("userId", me))));
 				return pg;
 			}
@@ -993,7 +999,11 @@ public class WejoyServer {
 				return pg;
 			}
 			case "enrollAppointment":
+				if (count("appointmentPart", "appointmentId", s("appointmentId"), "userId", user().get("id")) > 0) {
+					throw new Fail(-3, "您已报名");
+				}
 				add("appointmentPart", p);
+				msg = "报名成功";
 				return views("placePack", filter("placePack", map2("placeId", s("placeId"))));
 			case "createEmGroup": {
 				user();

@@ -183,6 +183,15 @@ public class NearMeetingActivity extends BaseSwipeBackActivity implements
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 详情里报名或关闭后重新加载
+		if (requestCode == 7000 && resultCode == RESULT_OK) {
+			onRefresh();
+		}
+	}
+
+	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Returning false means the long press is not consumed.

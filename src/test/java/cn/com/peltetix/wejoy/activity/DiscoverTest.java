@@ -1,5 +1,10 @@
 package cn.com.peltetix.wejoy.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,8 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Discover: nearby people, places and invitations, publishing and enrolling, through the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +44,14 @@ public class DiscoverTest {
 		return phone;
 	}
 
+	/** Lets a drawer slide open: time passes and the window is drawn, which moves it. */
+	private static void slide(Phone phone) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View root = phone.current().getWindow().getDecorView();
+		root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+		phone.settle();
+	}
+
 	@Test
 	public void customInvitationIsListedInMine() throws Exception {
 		Phone phone = signedIn("13800000004");
@@ -47,5 +64,52 @@ public class DiscoverTest {
 		String out = run(phone, "item listview 0", "show");
 		assertTrue(out, out.contains("周末爬山") && out.contains("香山") && out.contains("关闭邀约"));
 		assertTrue(run(phone, "click 关闭邀约", "show").contains("已关闭"));
+	}
+
+	@Test
+	public void nearbyInvitationsFilterOpenAndEnrol() throws Exception {
+		Phone phone = signedIn("13800000003");
+		phone.start(NearMeetingActivity.class.getName());
+		assertTrue(phone.show().contains("周五一起看星际穿越"));
+		phone.click("app_icon_right");
+		slide(phone);
+		String out = run(phone, "click 唱歌", "click 确定", "show");
+		assertFalse(out, out.contains("周五一起看星际穿越"));
+		phone.click("app_icon_right");
+		slide(phone);
+		run(phone, "click 看电影", "click 确定", "item list_home_group_chat 1");
+		assertEquals(InviteDetailsActivity.class, phone.current().getClass());
+		out = run(phone, "click btn_enroll", "show");
+		assertTrue(out, out.contains("报名成功") && out.contains("tv_members: 小鹿"));
+		assertFalse("no second enrolment", out.contains("btn_enroll"));
+	}
+
+	@Test
+	public void publishAnInvitationThenItIsListedNearby() throws Exception {
+		Phone phone = signedIn("13800000005");
+		phone.start(NearMeetingActivity.class.getName());
+		run(phone, "click app_title_right1", "click layout_invite_dinner");
+		assertEquals(InvitePlaceChooseActivity.class, phone.current().getClass());
+		run(phone, "item listview 0");
+		assertTrue(run(phone, "click btn_publish").contains("请填写主题和时间"));
+		run(phone, "type et_title 簋街吃涮肉", "type et_time 2030-06-09 18:00", "click btn_publish");
+		assertEquals("choosing and the menu close", NearMeetingActivity.class, phone.current().getClass());
+
+		phone.start(NearMeetingActivity.class.getName());
+		String out = phone.show();
+		assertTrue(out, out.contains("约饭 · 簋街吃涮肉") && out.contains("老北京涮肉"));
+	}
+
+	@Test
+	public void pickThePlaceOfAnInvitationOnTheMap() throws Exception {
+		Phone phone = signedIn("13800000005");
+		phone.start(MyAppointActivity.class.getName());
+		run(phone, "click layout_invite_movie", "item listview 0", "click tv_place");
+		assertEquals(SearchNearPlaceActivity.class, phone.current().getClass());
+		String out = run(phone, "click 国贸商城", "show");
+		assertTrue(out, out.contains("北京朝阳区建国门外大街1号"));
+		out = run(phone, "click tv_name", "show");
+		assertEquals(PublishActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("tv_place: 国贸商城"));
 	}
 }
