@@ -1,5 +1,6 @@
 package cn.com.peltetix.wejoy.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
@@ -82,6 +84,10 @@ public class DiscoverTest {
 		out = run(phone, "click btn_enroll", "show");
 		assertTrue(out, out.contains("报名成功") && out.contains("tv_members: 小鹿"));
 		assertFalse("no second enrolment", out.contains("btn_enroll"));
+
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 3));
+		out = run(phone, "click 我报名的", "show");
+		assertTrue(out, out.contains("还没有发起过邀约") && out.contains("看电影 · 周五一起看星际穿越"));
 	}
 
 	@Test
@@ -98,6 +104,10 @@ public class DiscoverTest {
 		phone.start(NearMeetingActivity.class.getName());
 		String out = phone.show();
 		assertTrue(out, out.contains("约饭 · 簋街吃涮肉") && out.contains("老北京涮肉"));
+
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 5));
+		out = phone.show();
+		assertTrue(out, out.contains("我发起的") && out.contains("约饭 · 簋街吃涮肉") && out.contains("还没有报名过邀约"));
 	}
 
 	@Test
