@@ -1,9 +1,20 @@
 package cn.com.peltetix.wejoy.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
+import java.util.List;
+
+import cn.com.peltetix.wejoy.activity.AttentionActivity;
+import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
+import cn.com.peltetix.wejoy.activity.PhotoActivity;
+import cn.com.peltetix.wejoy.activity.SettingsActivity;
+import cn.com.peltetix.wejoy.activity.UserLikeActivity;
+import cn.com.peltetix.wejoy.activity.VisitHistoryActivity;
+import cn.com.peltetix.wejoy.vo.Album;
 
 /**
  * 页面跳转
@@ -17,6 +28,59 @@ public class GoActivityHelper {
 
 
 	// ---------------------------------------------------------------- 个人空间, 关注, 好友, 设置
+
+	/**
+	 * 别人的空间 (OtherPersonalSpaceActivity, 读 userId 和 fullname). 按类名打开: 它的 FragmentUserSpace
+	 * 引用 MainActivity, 这里不引用它的类, 调用者便不依赖主界面.
+	 */
+	public static void goUserInfoActivity(Activity context, int userId, String fullname) {
+		Intent intent = new Intent().setClassName(context, "cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity");
+		context.startActivity(intent.putExtra("userId", userId).putExtra("fullname", fullname));
+	}
+
+	/** 相册大图: 从 fragment 打开时结果回到它 (1000), 编辑后刷新空间 */
+	public static void goToPhotoActivity(Activity context, Fragment fragment, int userId, String fullname, int pos, String data) {
+		Intent intent = new Intent(context, PhotoActivity.class).putExtra("userId", userId).putExtra("fullname", fullname)
+				.putExtra("pos", pos).putExtra("data", data);
+		if (fragment != null) {
+			fragment.startActivityForResult(intent, 1000);
+		} else {
+			context.startActivity(intent);
+		}
+	}
+
+	/** 看图 (头像, 分享的图片), 不可编辑 */
+	public static void goToMySharePhotoActivity(Activity context, int pos, List<Album> list) {
+		context.startActivity(new Intent(context, PhotoActivity.class).putExtra("pos", pos)
+				.putExtra("data", JsonUtil.toJSONString(list)));
+	}
+
+	/** 关注的人 */
+	public static void goToAttentionActivity(Activity context, int userId) {
+		context.startActivity(new Intent(context, AttentionActivity.class).putExtra("userId", userId));
+	}
+
+	/** 最近访客, userId 0 是自己 */
+	public static void goVisitHistoryActivity(Activity context, int userId) {
+		context.startActivity(new Intent(context, VisitHistoryActivity.class).putExtra("userId", userId));
+	}
+
+	/** 赞过的人: objectId 的 objectType (2 用户) 收到的赞 */
+	public static void goUserLikeActivity(Activity context, int objectId, int objectType) {
+		context.startActivity(new Intent(context, UserLikeActivity.class).putExtra("objectId", objectId)
+				.putExtra("objectType", objectType));
+	}
+
+	/** 举报: objectType 0 评论, 1 用户 */
+	public static void goToFeedBackActivity(Activity context, int objectId, int objectType) {
+		context.startActivity(new Intent(context, FeedBackActivity.class).putExtra("objectId", objectId)
+				.putExtra("objectType", objectType));
+	}
+
+	/** 设置 */
+	public static void goToSettingsActivity(Activity context) {
+		context.startActivity(new Intent(context, SettingsActivity.class));
+	}
 
 
 	// ---------------------------------------------------------------- 钱包, 积分, 金币
