@@ -1144,12 +1144,13 @@ public class WejoyServer {
 		}
 	}
 
-	/** Records of kind whose id is the field fk of the via records that q selects, in via order. */
+	/** Records of kind whose id is the field fk of the via records that q selects, in via order; a param name searches their names. */
 	private static List<JSONObject> join(String kind, String via, String fk, Map<String, String> q) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
+		String name = q.remove("name");
 		for (JSONObject r : filter(via, q)) {
 			JSONObject o = first(kind, "id", r.get(fk));
-			if (o != null && !out.contains(o)) {
+			if (o != null && !out.contains(o) && (empty(name) || ("" + o.get("name") + o.get("fullname")).contains(name))) {
 				out.add(o);
 			}
 		}

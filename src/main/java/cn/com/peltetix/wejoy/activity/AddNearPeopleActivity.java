@@ -68,6 +68,7 @@ public class AddNearPeopleActivity extends BaseSwipeBackActivity implements
 		adapter = new NearByPeopleListAdapter(this);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(this);
+		listview.setXListViewListener(this);
 	}
 
 	private void getFriends(boolean refresh) {

@@ -1,0 +1,129 @@
+package cn.com.peltetix.wejoy.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v7.widget.SearchView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.peltetix.wejoy.R;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.utils.UserStateUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user side: followers, following, visitors, friends, nearby people, my QR code, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSpaceTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	private static Phone signIn(String mobile) throws Exception {
+		Phone phone = new Phone();
+		phone.start(LoginActivity.class.getName());
+		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login");
+		return phone;
+	}
+
+	private static String run(Phone phone, String... lines) throws Exception {
+		StringBuilder out = new StringBuilder();
+		for (String line : lines) {
+			out.append(phone.run(line));
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void popularityOpensFansFollowingVisitorsAndFriends() throws Exception {
+		Phone phone = signIn("13800000001");
+		phone.start(MyPopularActivity.class.getName());
+		String fans = run(phone, "click my_fans_layout", "show");
+		assertTrue(fans, fans.contains("[FansActivity]") && fans.contains("小鹿"));
+		String following = run(phone, "back", "click my_attention_layout", "show");
+		assertTrue(following, following.contains("[AttentionActivity]") && following.contains("周末电影人"));
+		String visitors = run(phone, "back", "click my_view_layout", "show");
+		assertTrue(visitors, visitors.contains("[VisitHistoryActivity]") && visitors.contains("小鹿"));
+		String friends = run(phone, "back", "click my_friends_layout", "show");
+		assertTrue(friends, friends.contains("[FriendsActivity]") && friends.contains("周末电影人"));
+	}
+
+	@Test
+	public void followingSearchesByNameAndUnfollowsAfterConfirming() throws Exception {
+		Phone phone = signIn("13800000002");
+		Activity att = phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), AttentionActivity.class.getName())
+				.putExtra("userId", UserStateUtil.getInstace().getUserId()));
+		SearchView search = (SearchView) shadowOf(att).getOptionsMenu().findItem(R.id.menu_search).getActionView();
+		search.setQuery("没这个人", true);
+		phone.settle();
+		assertTrue(phone.show().contains("很抱歉没搜索到相关结果"));
+		search.setQuery("林", true);
+		phone.settle();
+		assertTrue(phone.show().contains("林小影"));
+
+		ListView list = (ListView) phone.find("listview");
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
+		att.onContextItemSelected(new RoboMenuItem(R.id.context_menu1));
+		String out = run(phone, "click btn_sure");
+		assertTrue(out, out.contains("已取消关注"));
+		assertEquals(Activity.RESULT_OK, shadowOf(att).getResultCode());
+		search.setQuery("", false);
+		phone.settle();
+		assertTrue(phone.show().contains("还没有关注的人哦"));
+	}
+
+	@Test
+	public void nearbyPeopleLoadsTheNextPage() throws Exception {
+		Phone phone = signIn("13800000005");
+		phone.start(AddNearPeopleActivity.class.getName());
+		ListView list = (ListView) phone.find("listview");
+		assertEquals(10, list.getAdapter().getCount() - 2);
+		list.setSelection(list.getAdapter().getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		phone.click("xlistview_footer_hint_textview");
+		assertTrue(list.getAdapter().getCount() - 2 > 10);
+	}
+
+	@Test
+	public void myCodeShowsAndIsSaved() throws Exception {
+		Phone phone = signIn("13800000004");
+		phone.start(MyCodeActivity.class.getName());
+		ImageView code = (ImageView) phone.find("iv_code");
+		assertTrue(code.getDrawable() instanceof BitmapDrawable);
+		assertTrue(phone.show().contains("老王"));
+		String out = run(phone, "menu menu_more1");
+		assertTrue(out, out.contains("保存到手机相册成功"));
+	}
+
+	@Test
+	public void signOutClearsTheSessionAndRestartsTheMainScreen() throws Exception {
+		signIn("13800000006");
+		assertTrue(UserStateUtil.getInstace().isLogin());
+		Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		settings.findViewById(R.id.btn_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+
+		assertFalse(UserStateUtil.getInstace().isLogin());
+		Intent next = shadowOf(settings).getNextStartedActivity();
+		assertEquals("cn.com.peltetix.wejoy.activity.MainActivity", next.getComponent().getClassName());
+		assertEquals("restartApp", next.getStringExtra("type"));
+		assertTrue(settings.isFinishing());
+	}
+}
