@@ -90,6 +90,33 @@ public class EMChatManager {
 		return true;
 	}
 
+	/**
+	 * Sends a message of the signed-in user: it joins its conversation, then the callback hears of
+	 * it. An error when nobody is signed in.
+	 */
+	public void sendMessage(EMMessage message, EMCallBack callback) {
+		synchronized (this) {
+			if (currentUser == null) {
+				if (callback != null) {
+					callback.onError(-1, "not logged in");
+				}
+				return;
+			}
+			message.setFrom(currentUser);
+		}
+		store(message);
+		if (callback != null) {
+			callback.onSuccess();
+		}
+	}
+
+	/** The conversation with this user or group; an empty one joins the list when it gets a message. */
+	public synchronized EMConversation getConversation(String userName) {
+		EMConversation conversation = conversations.get(userName);
+		return conversation != null ? conversation
+				: new EMConversation(userName, EMConversation.EMConversationType.Chat);
+	}
+
 	/** Every conversation is in memory, so the message always joins its conversation list. */
 	public void importMessage(EMMessage message, boolean addToConversationList) {
 		store(message);
@@ -103,7 +130,7 @@ public class EMChatManager {
 		}
 		EMConversation conversation = conversations.get(key);
 		if (conversation == null) {
-			conversation = new EMConversation(EMConversation.EMConversationType.valueOf(message
+			conversation = new EMConversation(key, EMConversation.EMConversationType.valueOf(message
 					.getChatType().name()));
 			conversations.put(key, conversation);
 		}
@@ -134,6 +161,10 @@ public class EMChatManager {
 	/** Registers the listener for these events, in place of the events it was registered for before. */
 	public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
 		eventListeners.put(listener, Arrays.asList(events));
+	}
+
+	public synchronized void unregisterEventListener(EMEventListener listener) {
+		eventListeners.remove(listener);
 	}
 
 	public synchronized void addConnectionListener(EMConnectionListener listener) {

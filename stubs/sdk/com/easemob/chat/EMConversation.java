@@ -11,11 +11,18 @@ public class EMConversation {
 		Chat, GroupChat, ChatRoom
 	}
 
+	private final String userName;
 	private final EMConversationType type;
 	private final List<EMMessage> messages = new ArrayList<EMMessage>();
 
-	EMConversation(EMConversationType type) {
+	EMConversation(String userName, EMConversationType type) {
+		this.userName = userName;
 		this.type = type;
+	}
+
+	/** The user name (one-to-one chat) or the group id (group chat). */
+	public String getUserName() {
+		return userName;
 	}
 
 	synchronized void addMessage(EMMessage message) {
@@ -34,5 +41,20 @@ public class EMConversation {
 			}
 		}
 		return count;
+	}
+
+	public synchronized List<EMMessage> getAllMessages() {
+		return new ArrayList<EMMessage>(messages);
+	}
+
+	public synchronized EMMessage getLastMessage() {
+		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+	}
+
+	/** Marks every message read. */
+	public synchronized void resetUnreadMsgCount() {
+		for (EMMessage message : messages) {
+			message.unread = false;
+		}
 	}
 }

@@ -36,6 +36,13 @@ public class EMMessage {
 		return message;
 	}
 
+	/** A message to send: read, timed now; the client sets its sender. */
+	public static EMMessage createSendMessage(Type type) {
+		EMMessage message = new EMMessage(type);
+		message.msgTime = System.currentTimeMillis();
+		return message;
+	}
+
 	public MessageBody getBody() {
 		return body;
 	}

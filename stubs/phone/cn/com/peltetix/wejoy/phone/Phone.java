@@ -2,6 +2,7 @@ package cn.com.peltetix.wejoy.phone;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
- * activities as the app asks for them, keeps the back stack, hands results back, plays the gallery
+ * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
  * picker (pick), and acts on the screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
  * place and the main looper is run after each step, so every step ends settled.
  */
@@ -79,6 +80,11 @@ public class Phone {
 	public void settle() {
 		for (int round = 0; round < 50; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			if (service != null) {
+				startService(service);
+				continue;
+			}
 			Activity top = current();
 			if (top == null) {
 				return;
@@ -100,6 +106,17 @@ public class Phone {
 				continue;
 			}
 			return;
+		}
+	}
+
+	/** Starts a service the app started, as Android does. */
+	private void startService(Intent intent) {
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+			Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException("no service " + intent.getComponent().getClassName());
 		}
 	}
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
+import cn.com.peltetix.wejoy.vo.EmUser;
+
+import com.easemob.chatui.activity.ChatActivity;
 
 /**
  * 页面跳转
@@ -34,5 +37,24 @@ public class GoActivityHelper {
 
 
 	// ---------------------------------------------------------------- 群组, 聊天
+
+	/**
+	 * 与用户单聊: 先把对方存为本地环信用户(会话列表显示其昵称), 再打开聊天页
+	 * 
+	 * @param userId 用户ID
+	 * @param type 用户类型, 与ID组成环信用户名
+	 */
+	public static void goToChatActivity(Context context, int userId, String type, String name, String face) {
+		String userName = Utils.getEmUserName(userId, type);
+		EmUser u = new EmUser();
+		u.setUserName(userName);
+		u.setNickName(name);
+		u.setFaceImageUrl(face);
+		u.setObjectId(userId);
+		u.setObjectType(type);
+		DBUtil.getInstace(context).insertOrUpdateEmUser(u);
+		context.startActivity(new Intent(context, ChatActivity.class).putExtra("userId", userName)
+				.putExtra("nickName", name));
+	}
 
 }
