@@ -1024,12 +1024,13 @@ public class WejoyServer {
 				return null;
 			}
 			case "disposeUserRequest": {
+				// type 0 agrees (GroupRequestListAdapter's 同意), any other refuses; status 1 is 已加入
 				JSONObject r = find("groupRequest", "id", s("requestId"));
-				r.put("status", i("type"));
-				if (i("type") == 1 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
+				r.put("status", i("type") == 0 ? 1 : 2);
+				if (i("type") == 0 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
 					add("groupMember", map2("groupId", r.getString("groupId"), "userId", r.getString("userId")));
 				}
-				return view("groupRequest", r);
+				return i("type") == 0 ? "已同意" : "已拒绝";
 			}
 			default:
 		}

@@ -1,0 +1,60 @@
+package cn.com.peltetix.wejoy.group;
+
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.peltetix.wejoy.activity.MyGroupDetailsActivity;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Groups through the screens against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	static String run(Phone phone, String... lines) throws Exception {
+		StringBuilder out = new StringBuilder();
+		for (String line : lines) {
+			out.append(phone.run(line));
+		}
+		return out.toString();
+	}
+
+	static void signIn(Phone phone, String mobile) throws Exception {
+		run(phone, "start cn.com.peltetix.wejoy.activity.LoginActivity", "type et_username " + mobile,
+				"type et_password 123456", "click btn_login");
+	}
+
+	@Test
+	public void askToJoinAHotGroupThenTheOwnerAccepts() throws Exception {
+		Phone phone = new Phone();
+		signIn(phone, "13800000005");
+		run(phone, "start cn.com.peltetix.wejoy.activity.HotGroupActivity", "item list_home_group_chat 3");
+		assertEquals(MyGroupDetailsActivity.class, phone.current().getClass());
+		assertTrue(phone.show(), phone.show().contains("tv_name: 动画片爱好者"));
+		assertEquals(View.VISIBLE, phone.find("btn_join_group").getVisibility());
+		assertTrue(run(phone, "click btn_join_group").contains("请求已发送"));
+
+		signIn(phone, "13800000003");
+		run(phone, "start cn.com.peltetix.wejoy.activity.AddressListActivity");
+		assertTrue(phone.show(), phone.show().contains("tv_group_status: 同意"));
+		assertTrue(run(phone, "click 同意").contains("已同意"));
+		assertTrue(phone.show(), phone.show().contains("tv_group_status: 已加入"));
+
+		signIn(phone, "13800000005");
+		run(phone, "start cn.com.peltetix.wejoy.activity.HotGroupActivity", "item list_home_group_chat 3");
+		assertEquals(View.GONE, phone.find("btn_join_group").getVisibility());
+		assertEquals(View.VISIBLE, phone.find("btn_group_chat").getVisibility());
+	}
+}
