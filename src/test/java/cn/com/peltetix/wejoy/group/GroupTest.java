@@ -40,20 +40,20 @@ public class GroupTest {
 	public void askToJoinAHotGroupThenTheOwnerAccepts() throws Exception {
 		Phone phone = new Phone();
 		signIn(phone, "13800000005");
-		run(phone, "start cn.com.peltetix.wejoy.activity.HotGroupActivity", "item list_home_group_chat 3");
+		run(phone, "start cn.com.peltetix.wejoy.activity.HotGroupActivity", "item list_home_group_chat 2");
 		assertEquals(MyGroupDetailsActivity.class, phone.current().getClass());
-		assertTrue(phone.show(), phone.show().contains("tv_name: 动画片爱好者"));
+		assertTrue(phone.show(), phone.show().contains("tv_name: 北京观影小组"));
 		assertEquals(View.VISIBLE, phone.find("btn_join_group").getVisibility());
 		assertTrue(run(phone, "click btn_join_group").contains("请求已发送"));
 
-		signIn(phone, "13800000003");
+		signIn(phone, "13800000001");
 		run(phone, "start cn.com.peltetix.wejoy.activity.AddressListActivity");
 		assertTrue(phone.show(), phone.show().contains("tv_group_status: 同意"));
 		assertTrue(run(phone, "click 同意").contains("已同意"));
 		assertTrue(phone.show(), phone.show().contains("tv_group_status: 已加入"));
 
 		signIn(phone, "13800000005");
-		run(phone, "start cn.com.peltetix.wejoy.activity.HotGroupActivity", "item list_home_group_chat 3");
+		run(phone, "start cn.com.peltetix.wejoy.activity.HotGroupActivity", "item list_home_group_chat 2");
 		assertEquals(View.GONE, phone.find("btn_join_group").getVisibility());
 		assertEquals(View.VISIBLE, phone.find("btn_group_chat").getVisibility());
 	}
