@@ -1034,12 +1034,13 @@ public class WejoyServer {
 				return null;
 			}
 			case "disposeUserRequest": {
+				// type 0 agrees (GroupRequestListAdapter's 同意), any other refuses; status 1 is 已加入
 				JSONObject r = find("groupRequest", "id", s("requestId"));
-				r.put("status", i("type"));
-				if (i("type") == 1 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
+				r.put("status", i("type") == 0 ? 1 : 2);
+				if (i("type") == 0 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
 					add("groupMember", map2("groupId", r.getString("groupId"), "userId", r.getString("userId")));
 				}
-				return view("groupRequest", r);
+				return i("type") == 0 ? "已同意" : "已拒绝";
 			}
 			default:
 		}
@@ -1154,12 +1155,13 @@ public class WejoyServer {
 		}
 	}
 
-	/** Records of kind whose id is the field fk of the via records that q selects, in via order. */
+	/** Records of kind whose id is the field fk of the via records that q selects, in via order; a param name searches their names. */
 	private static List<JSONObject> join(String kind, String via, String fk, Map<String, String> q) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
+		String name = q.remove("name");
 		for (JSONObject r : filter(via, q)) {
 			JSONObject o = first(kind, "id", r.get(fk));
-			if (o != null && !out.contains(o)) {
+			if (o != null && !out.contains(o) && (empty(name) || ("" + o.get("name") + o.get("fullname")).contains(name))) {
 				out.add(o);
 			}
 		}

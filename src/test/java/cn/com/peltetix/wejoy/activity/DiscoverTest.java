@@ -70,7 +70,7 @@ public class DiscoverTest {
 
 	@Test
 	public void nearbyInvitationsFilterOpenAndEnrol() throws Exception {
-		Phone phone = signedIn("13800000003");
+		Phone phone = signedIn("13800000007");
 		phone.start(NearMeetingActivity.class.getName());
 		assertTrue(phone.show().contains("周五一起看星际穿越"));
 		phone.click("app_icon_right");
@@ -82,10 +82,10 @@ public class DiscoverTest {
 		run(phone, "click 看电影", "click 确定", "item list_home_group_chat 1");
 		assertEquals(InviteDetailsActivity.class, phone.current().getClass());
 		out = run(phone, "click btn_enroll", "show");
-		assertTrue(out, out.contains("报名成功") && out.contains("tv_members: 小鹿"));
+		assertTrue(out, out.contains("报名成功") && out.contains("tv_members: 米粒"));
 		assertFalse("no second enrolment", out.contains("btn_enroll"));
 
-		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 3));
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 7));
 		out = run(phone, "click 我报名的", "show");
 		assertTrue(out, out.contains("还没有发起过邀约") && out.contains("看电影 · 周五一起看星际穿越"));
 	}
