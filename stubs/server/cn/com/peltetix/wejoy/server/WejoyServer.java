@@ -572,6 +572,15 @@ public class WejoyServer {
 		return Math.max(0, Calendar.getInstance().get(Calendar.YEAR) - c.get(Calendar.YEAR));
 	}
 
+	/** Minutes since a user was last here, from its text (刚刚, 5分钟前, 1小时前, 今天, 昨天, 3天前). */
+	private static int minutes(String last) {
+		Matcher m = Pattern.compile("(\\d+)(分钟|小时|天)前").matcher(last == null ? "" : last);
+		if (m.find()) {
+			return Integer.parseInt(m.group(1)) * (m.group(2).equals("分钟") ? 1 : m.group(2).equals("小时") ? 60 : 1440);
+		}
+		return "刚刚".equals(last) ? 0 : "今天".equals(last) ? 720 : 1440 * 2;
+	}
+
 	/** 0 stranger, 1 fan (b follows a), 2 a follows b, 3 both. */
 	private static int relation(Object a, Object b) {
 		return (count("attent", "userId", a, "attentUserId", b) > 0 ? 2 : 0) + (count("attent", "userId", b, "attentUserId", a) > 0 ? 1 : 0);
@@ -810,6 +819,14 @@ public class WejoyServer {
 				}
 				List<JSONObject> l = filter("user", q);
 				l.remove(first("user", "id", me));
+				// ageArea 1: 18-25, 2: 26-35, 3: 36 以上; timeArea 1: 15 分钟, 2: 1 小时, 3: 1 天内来过
+				int[] ages = {0, 18, 26, 36, 999}, mins = {0, 15, 60, 1440};
+				for (JSONObject u : new ArrayList<JSONObject>(l)) {
+					int age = age(u.get("birth")), a = i("ageArea"), t = i("timeArea");
+					if (a > 0 && a < 4 && (age < ages[a] || age >= ages[a + 1]) || t > 0 && t < 4 && minutes(u.getString("showLastTime")) > mins[t]) {
+						l.remove(u);
+					}
+				}
 				return page("user", l);
 			}
 			case "queryEmUserByUsernames":

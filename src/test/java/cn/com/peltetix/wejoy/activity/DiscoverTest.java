@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -121,5 +122,26 @@ public class DiscoverTest {
 		out = run(phone, "click tv_name", "show");
 		assertEquals(PublishActivity.class, phone.current().getClass());
 		assertTrue(out, out.contains("tv_place: 国贸商城"));
+	}
+
+	@Test
+	public void nearbyPeopleFilterNextPageAndOpenOne() throws Exception {
+		Phone phone = signedIn("13800000009");
+		phone.start(NearPeopleActivity.class.getName());
+		ListView list = (ListView) phone.find("listview");
+		assertEquals(10, list.getAdapter().getCount() - 2);
+		phone.click("xlistview_footer_hint_textview");
+		assertTrue(list.getAdapter().getCount() - 2 > 10);
+
+		String out = run(phone, "menu menu_creat_group", "click filter_sex_layout_1", "click filter_age_layout_2",
+				"click filter_time_layout_3", "click app_title_right", "show");
+		assertTrue(out, out.contains("阿杰") && out.contains("老K"));
+		assertFalse(out, out.contains("周末电影人") || out.contains("大海") || out.contains("小鹿"));
+		// 其人的空间(OtherPersonalSpaceActivity)还不在构建里: 看点开的是谁
+		list = (ListView) phone.find("listview");
+		list.performItemClick(null, 1, 0);
+		Intent open = shadowOf(phone.current()).getNextStartedActivity();
+		assertEquals("cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity", open.getComponent().getClassName());
+		assertEquals(5, open.getIntExtra("userId", 0));
 	}
 }
