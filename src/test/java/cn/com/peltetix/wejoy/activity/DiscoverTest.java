@@ -144,4 +144,19 @@ public class DiscoverTest {
 		assertEquals("cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity", open.getComponent().getClassName());
 		assertEquals(5, open.getIntExtra("userId", 0));
 	}
+
+	@Test
+	public void aPlaceOnTheMapAndAmongMyOftenPlaces() throws Exception {
+		Phone phone = signedIn("13800000010");
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), PlaceDetailActivity.class).putExtra("placeId", 2));
+		assertTrue(run(phone, "click btn_often").contains("已设为常去的地点"));
+		String out = run(phone, "click btn_map", "show");
+		assertEquals(SearchNearPlaceActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("地图 39.9401,116.4251") && out.contains("◉ 39.9401,116.4251") && out.contains("-: 老北京涮肉"));
+
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), OftenPlaceActivity.class).putExtra("userId", 10));
+		assertTrue(phone.show().contains("老北京涮肉"));
+		phone.item("listview", 0);
+		assertEquals(PlaceDetailActivity.class, phone.current().getClass());
+	}
 }
