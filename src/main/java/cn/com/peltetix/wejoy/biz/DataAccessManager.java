@@ -149,7 +149,7 @@ public class DataAccessManager {
 		params.put("sexType", inviteFilter.getSexType());
 		params.put("timeArea", inviteFilter.getTimeArea());
 		params.put("ageArea", inviteFilter.getAgeArea());
-		params.put("orderType", inviteFilter.getOrderBy());
+		params.put("orderBy", inviteFilter.getOrderBy());
 		params.put("cityId", inviteFilter.getCityId());
 		// categoryId is sent only when it is zero or more. A negative value means no category
 		// filter. Zero is sent as a real category.

@@ -58,10 +58,10 @@ public class DiscoverTest {
 	@Test
 	public void customInvitationIsListedInMine() throws Exception {
 		Phone phone = signedIn("13800000004");
-		phone.start(PushCircle.class.getName());
-		assertTrue(run(phone, "click btn_push").contains("请填写主题"));
+		phone.start(MyAppointActivity.class.getName());
+		assertTrue(run(phone, "click layout_new_cust_invite", "click btn_push").contains("请填写主题"));
 		run(phone, "type et_title 周末爬山", "type et_address 香山", "click btn_push");
-		assertEquals(null, phone.current());
+		assertEquals("the menu closes too", null, phone.current());
 
 		phone.start(CustInviteActivity.class.getName());
 		String out = run(phone, "item listview 0", "show");
@@ -109,6 +109,8 @@ public class DiscoverTest {
 		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 5));
 		out = phone.show();
 		assertTrue(out, out.contains("我发起的") && out.contains("约饭 · 簋街吃涮肉") && out.contains("还没有报名过邀约"));
+		out = run(phone, "item listview 0", "click btn_close", "show");
+		assertTrue(out, out.contains("tv_count: 已关闭") && !out.contains("btn_close"));
 	}
 
 	@Test
