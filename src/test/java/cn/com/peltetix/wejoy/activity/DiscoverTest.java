@@ -97,6 +97,8 @@ public class DiscoverTest {
 		phone.start(NearMeetingActivity.class.getName());
 		run(phone, "click app_title_right1", "click layout_invite_dinner");
 		assertEquals(InvitePlaceChooseActivity.class, phone.current().getClass());
+		String found = run(phone, "type et_keyword 簋街", "click btn_search", "show");
+		assertTrue(found, found.contains("老北京涮肉") && !found.contains("星光私人影院"));
 		run(phone, "item listview 0");
 		assertTrue(run(phone, "click btn_publish").contains("请填写主题和时间"));
 		run(phone, "type et_title 簋街吃涮肉", "type et_time 2030-06-09 18:00", "click btn_publish");
