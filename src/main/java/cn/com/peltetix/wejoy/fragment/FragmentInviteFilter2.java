@@ -23,12 +23,10 @@ import cn.com.peltetix.wejoy.vo.PlaceCategory;
  */
 public class FragmentInviteFilter2 extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener {
 
-	private NearMeetingActivity mActivity;
 	private CategoryAdapter adapter;
 
 	@Override
 	public void getExtView(View v) {
-		mActivity = (NearMeetingActivity) getActivity();
 		MyGridView gv_category = (MyGridView) v.findViewById(R.id.gv_category);
 		((TextView) v.findViewById(R.id.app_title_left)).setText("取消");
 		((TextView) v.findViewById(R.id.app_title_right)).setText("确定");
@@ -49,11 +47,23 @@ public class FragmentInviteFilter2 extends BaseFragment implements AdapterView.O
 				// -1: 全部
 				data.add(0, new PlaceCategory(-1, "全部"));
 				for (PlaceCategory c : data) {
-					c.setCheck(c.getId() == mActivity.getInviteFilter().getCategoryId());
+					c.setCheck(c.getId() == getInviteFilter().getCategoryId());
 				}
 				adapter.refreshToList(data);
 			}
 		}).execute();
+	}
+
+	protected NearFilter getInviteFilter() {
+		return ((NearMeetingActivity) getActivity()).getInviteFilter();
+	}
+
+	protected void getRefresh(NearFilter filter) {
+		((NearMeetingActivity) getActivity()).getRefresh(filter);
+	}
+
+	protected void closeMainDrawer() {
+		((NearMeetingActivity) getActivity()).closeMainDrawer();
 	}
 
 	@Override
@@ -63,15 +73,15 @@ public class FragmentInviteFilter2 extends BaseFragment implements AdapterView.O
 
 	@Override
 	public void onClick(View v) {
-		mActivity.closeMainDrawer();
+		closeMainDrawer();
 		if (v.getId() == R.id.app_title_right) {
-			NearFilter filter = mActivity.getInviteFilter();
+			NearFilter filter = getInviteFilter();
 			for (PlaceCategory c : adapter.getList()) {
 				if (c.isCheck()) {
 					filter.setCategoryId(c.getId());
 				}
 			}
-			mActivity.getRefresh(filter);
+			getRefresh(filter);
 		}
 	}
 
