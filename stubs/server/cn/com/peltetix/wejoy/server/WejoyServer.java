@@ -117,7 +117,7 @@ public class WejoyServer {
 			"cancelPayOrderNew set order orderId status=-1 statusName=已取消", "createPayOrderNew add order",
 			"queryCardAccountLog page cardLog", "scanClerk add scan",
 			// activities and reviews
-			"queryActivityList page activity", "queryActivityPartList page activityPart", "queryCommentPage page review",
+			"queryActivityPartList page activityPart", "queryCommentPage page review",
 			"addComments add review", "getCommentDetail get review commentId", "queryHotMovieCommentList page review",
 			"queryMovieCommentList page review movieId>objectId", "myMovieComment page review",
 			// old shares, friends circle
@@ -895,6 +895,19 @@ public class WejoyServer {
 				List<JSONObject> l = where("userCard", "bossUserId", user().get("id"));
 				l.addAll(where("order", "bossUserId", me, "type", 5, "status", 1));
 				return spread(l);
+			}
+			case "queryActivityList": {
+				// status 3: all; orderType 1: latest showTime first, 2: most viewed first, else as entered
+				if (i("status") == 3) {
+					p.remove("status");
+				}
+				List<JSONObject> l = filter("activity", p);
+				if (i("orderType") == 1) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get("showTime")).compareTo(String.valueOf(a.get("showTime"))));
+				} else if (i("orderType") == 2) {
+					Collections.sort(l, (a, b) -> b.getIntValue("viewCount") - a.getIntValue("viewCount"));
+				}
+				return page("activity", l);
 			}
 			case "getActivityDetail": {
 				JSONObject a = find("activity", "id", s("activityId"));

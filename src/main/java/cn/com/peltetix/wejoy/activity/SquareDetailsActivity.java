@@ -253,10 +253,12 @@ public class SquareDetailsActivity extends BaseSwipeBackActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// 注册广播接收器，用于接收评论的操作情况
-		broadcastReceiver = new ReviewBroadcast();
-		IntentFilter filter = new IntentFilter(BROADCAST_REVIEW);
-		registerReceiver(broadcastReceiver, filter);
+		// 注册广播接收器，用于接收评论的操作情况; 只注册一次, onDestroy 注销
+		if (broadcastReceiver == null) {
+			broadcastReceiver = new ReviewBroadcast();
+			IntentFilter filter = new IntentFilter(BROADCAST_REVIEW);
+			registerReceiver(broadcastReceiver, filter);
+		}
 	}
 
 	private void getData() {
@@ -307,6 +309,7 @@ public class SquareDetailsActivity extends BaseSwipeBackActivity implements
 		View headView = inflater.inflate(R.layout.activity_square_detail_head,
 				null);
 		viewHolder = new ViewHolder(headView);
+		headView.findViewById(R.id.layout_title).setOnClickListener(this);
 
 		listview_review = (XListView) findViewById(R.id.listview_review);
 		// Because of the header, list positions passed to onItemClick count the header row.

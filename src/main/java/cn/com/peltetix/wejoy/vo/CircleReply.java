@@ -1,7 +1,7 @@
 package cn.com.peltetix.wejoy.vo;
 
 /**
- * 动态的回复(queryLifeCircleReply). No screen reads its members yet.
+ * 动态的回复(queryLifeCircleReply): 一条评论
  */
-public class CircleReply {
+public class CircleReply extends Comment {
 }

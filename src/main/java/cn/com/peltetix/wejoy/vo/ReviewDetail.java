@@ -1,7 +1,7 @@
 package cn.com.peltetix.wejoy.vo;
 
 /**
- * 评论详情(getReviewDetail). No screen reads its members yet.
+ * 评论详情(getReviewDetail): 一条评论
  */
-public class ReviewDetail {
+public class ReviewDetail extends Review {
 }

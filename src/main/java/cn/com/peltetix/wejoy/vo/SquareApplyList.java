@@ -1,7 +1,7 @@
 package cn.com.peltetix.wejoy.vo;
 
 /**
- * 活动报名用户(querySquareApplyList). No screen reads its members yet.
+ * 活动报名用户(querySquareApplyList): 报名的用户
  */
-public class SquareApplyList {
+public class SquareApplyList extends SimpleUserInfo {
 }
