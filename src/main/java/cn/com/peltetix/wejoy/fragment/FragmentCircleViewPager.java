@@ -66,6 +66,7 @@ public class FragmentCircleViewPager extends BaseFragment {
 		// The child fragment manager keeps both pages nested under this fragment.
 		adapter = new FragMentAdapter(getChildFragmentManager(), fragmentList,mTitleList);
 		pager.setAdapter(adapter);
+		tabLayout.setupWithViewPager(pager);
 		pager.setCurrentItem(0);// 打开时默认viewPager高亮
 	}
 
