@@ -100,7 +100,7 @@ public class WejoyServer {
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
 			"addUserFriend toggle friend friendId", "addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
-			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
+			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
 			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
@@ -807,6 +807,15 @@ public class WejoyServer {
 				List<JSONObject> l = filter("user", q);
 				l.remove(first("user", "id", me));
 				return page("user", l);
+			}
+			case "userInfoSearch": {
+				List<JSONObject> l = new ArrayList<JSONObject>();
+				for (JSONObject u : list("user")) {
+					if (eq(u.get("id"), s("keyword")) || eq(u.get("userCode"), s("keyword")) || eq(u.get("mobile"), s("keyword"))) {
+						l.add(u);
+					}
+				}
+				return views("user", l);
 			}
 			case "queryEmUserByUsernames":
 				return views("user", filter("user", map2("ids", s("userNames").replace("a", ""))));

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -99,6 +101,24 @@ public class UserSpaceTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		phone.click("xlistview_footer_hint_textview");
 		assertTrue(list.getAdapter().getCount() - 2 > 10);
+	}
+
+	@Test
+	public void addFriendsSearchesByIdAndOpensNearbyAndScan() throws Exception {
+		Phone phone = signIn("13800000005");
+		phone.start(AddFriendsActivity.class.getName());
+		EditText search = (EditText) phone.find("search_et");
+		phone.type("search_et", "999");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		phone.settle();
+		assertTrue(phone.toasts().contains("查找不到相关用户"));
+		phone.type("search_et", "4");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		phone.settle();
+		assertTrue(phone.show().contains("老王"));
+
+		assertTrue(run(phone, "click 附近的人", "show").contains("[AddNearPeopleActivity]"));
+		assertTrue(run(phone, "back", "click 扫一扫", "show").contains("[CaptureActivity]"));
 	}
 
 	@Test
