@@ -20,9 +20,16 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.peltetix.wejoy.R;
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
+import cn.com.peltetix.wejoy.vo.Album;
+import cn.com.peltetix.wejoy.vo.UserSpace;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,6 +126,40 @@ public class UserSpaceTest {
 
 		assertTrue(run(phone, "click 附近的人", "show").contains("[AddNearPeopleActivity]"));
 		assertTrue(run(phone, "back", "click 扫一扫", "show").contains("[CaptureActivity]"));
+	}
+
+	@Test
+	public void albumPhotoUploadsSetsTheFaceAndDeletes() throws Exception {
+		Phone phone = signIn("13800000002");
+		String photos = JSON.toJSONString(DataAccessManager.getInstance().queryUserPhotoList(2).getObj());
+		phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), PhotoActivity.class.getName())
+				.putExtra("userId", 2).putExtra("fullname", "周末电影人").putExtra("pos", 0).putExtra("data", photos));
+		String out = run(phone, "menu menu_option1", "click 相册", "pick src/main/res/drawable/login_addphoto.png");
+		assertTrue(out, out.contains("上传成功"));
+		assertEquals(3, photoCount());
+
+		run(phone, "menu menu_more1");
+		String first = ((List<Album>) DataAccessManager.getInstance().queryUserPhotoList(2).getObj()).get(0).getImageUrl();
+		assertEquals(first, ((UserSpace) JSON.parseObject(DataAccessManager.getInstance().queryMyUserCenter().getText(),
+				UserSpace.class)).getFaceImageUrl());
+		run(phone, "menu menu_more3", "click btn_sure");
+		assertEquals(2, photoCount());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static int photoCount() {
+		return ((List<Album>) DataAccessManager.getInstance().queryUserPhotoList(2).getObj()).size();
+	}
+
+	@Test
+	public void profileEditedFromTheSpaceReachesTheServer() throws Exception {
+		Phone phone = signIn("13800000007");
+		Activity edit = phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+				RegisterTwoActivity.class.getName()).putExtra("fromSpace", true));
+		run(phone, "type et_nickname 米粒粒", "type et_des 周末看电影", "click btn_regist");
+		assertTrue(edit.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+		assertTrue(DataAccessManager.getInstance().queryMyUserCenter().getText().contains("米粒粒"));
 	}
 
 	@Test
