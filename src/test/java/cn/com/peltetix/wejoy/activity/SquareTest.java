@@ -1,0 +1,134 @@
+package cn.com.peltetix.wejoy.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cn.com.peltetix.wejoy.adapter.AdapterBase;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.vo.Review;
+import cn.com.peltetix.wejoy.vo.SquareList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hot activities, an activity's details and signing up for one, through the screens against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	static String run(Phone phone, String... lines) throws Exception {
+		StringBuilder out = new StringBuilder();
+		for (String line : lines) {
+			out.append(phone.run(line));
+		}
+		return out.toString();
+	}
+
+	static void signIn(Phone phone, String mobile) throws Exception {
+		phone.start(LoginActivity.class.getName());
+		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login");
+	}
+
+	/** The rows of a list's own adapter, behind its header and footer. */
+	@SuppressWarnings("unchecked")
+	static <T> List<T> rows(Phone phone, String listId) {
+		ListView list = (ListView) phone.find(listId);
+		return ((AdapterBase<T>) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getList();
+	}
+
+	/** The user scrolls to the end of a list. */
+	static void scrollDown(Phone phone, String listId) {
+		ListView list = (ListView) phone.find(listId);
+		// the last row: the footer can't be selected
+		list.setSelection(list.getCount() - 2);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+	}
+
+	@Test
+	public void hotActivitiesPageOnAndFollowTheFilter() throws Exception {
+		Phone phone = new Phone();
+		phone.start(HotActiviesActivity2.class.getName());
+		assertEquals(10, rows(phone, "list_home_group_chat").size());
+		scrollDown(phone, "list_home_group_chat");
+		run(phone, "click 查看更多");
+		assertEquals(12, rows(phone, "list_home_group_chat").size());
+
+		// the drawer doesn't slide open under Robolectric (nothing draws): its views are tapped by id
+		run(phone, "click app_icon_right", "click rb_order_hot", "click rb_status_over", "click app_title_right");
+		List<SquareList> ended = rows(phone, "list_home_group_chat");
+		assertEquals(4, ended.size());
+		assertEquals("周年庆答谢会", ended.get(0).getTitle());
+		for (SquareList a : ended) {
+			assertEquals(2, a.getStatus());
+		}
+	}
+
+	@Test
+	public void detailsLikeCommentAndOpenReviewAppliersAndText() throws Exception {
+		Phone phone = new Phone();
+		signIn(phone, "13800000004");
+		phone.start(HotActiviesActivity2.class.getName());
+		String out = run(phone, "item list_home_group_chat 1", "show");
+		assertTrue(out, out.contains("hd_title: 新店开业观影派对") && out.contains("btn_join: 报名参加"));
+		String likes = ((android.widget.TextView) phone.find("tvAddUserLike")).getText().toString();
+
+		out = run(phone, "click layout_pub", "show");
+		assertTrue(out, out.contains("tvAddUserLike: " + (Integer.parseInt(likes) + 1)));
+		out = run(phone, "click layout_pub_comment", "type et 一起去看", "click btn_send");
+		assertEquals("一起去看", SquareTest.<Review>rows(phone, "listview_review").get(0).getContent());
+
+		out = run(phone, "item listview_review 2", "show");
+		assertTrue(out, out.contains("[ReviewDetailActivity]") && out.contains("tv_des: 一起去看"));
+		out = run(phone, "back", "click hd_title", "show");
+		assertTrue(out, out.contains("tv_text: 新店开业观影派对"));
+		out = run(phone, "back", "click tv_detail");
+		assertEquals(GroupHelpActivity.class, phone.current().getClass());
+		out = run(phone, "back", "click layout_apply", "show");
+		assertTrue(out, out.contains("[SquareApplyActivity]"));
+	}
+
+	@Test
+	public void signUpChecksTheFieldsThenTheDetailsShowMeSignedUp() throws Exception {
+		Phone phone = new Phone();
+		signIn(phone, "13800000005");
+		phone.start(HotActiviesActivity2.class.getName());
+		run(phone, "item list_home_group_chat 2", "click btn_join");
+		assertTrue(run(phone, "type et_phone 13800000005", "click btn_complete").contains("请输入您的真实姓名"));
+		assertTrue(run(phone, "type et_name 小周", "type et_phone 1380", "click btn_complete").contains("请输入正确的手机号"));
+		String out = run(phone, "type et_phone 13800000005", "type et_email z@x.cn", "click btn_complete", "show");
+		assertTrue(out, out.contains("报名成功") && out.contains("btn_join: 已报名") && out.contains("tv_apply_num: 1"));
+		assertTrue(run(phone, "click layout_apply", "show").contains("tv_name: 阿杰"));
+	}
+
+	@Test
+	public void hotPeopleOpenAUsersSpace() throws Exception {
+		Phone phone = new Phone();
+		Activity hot = phone.start(HotPeopleActivity.class.getName());
+		assertTrue(phone.show().contains("tvHotPeopleTitle: 林小影"));
+		// the user's space (OtherPersonalSpaceActivity) comes into the build with the main screen: the tap names it
+		ListView list = (ListView) phone.find("list_home_group_chat");
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
+		Intent space = shadowOf(hot).getNextStartedActivity();
+		assertEquals("cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity", space.getComponent().getClassName());
+		assertEquals(1, space.getIntExtra("userId", 0));
+		assertEquals("林小影", space.getStringExtra("fullname"));
+	}
+}
