@@ -99,6 +99,7 @@ public class FragmentSquare extends Fragment implements SwipeRefreshLayout.OnRef
 		swipeLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_container);
 		listview = (XListView) v.findViewById(R.id.list_home);
 		listview.setOnItemClickListener(this);
+		listview.setXListViewListener(this);
 		swipeLayout.setOnRefreshListener(this);
 		swipeLayout.setColorSchemeResources(R.color.refresh1,R.color.refresh2,R.color.refresh3, R.color.refresh4);
 	}
