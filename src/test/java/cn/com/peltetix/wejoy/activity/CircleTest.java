@@ -1,0 +1,78 @@
+package cn.com.peltetix.wejoy.activity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.vo.FriendsCircleData;
+
+import static cn.com.peltetix.wejoy.activity.SquareTest.rows;
+import static cn.com.peltetix.wejoy.activity.SquareTest.run;
+import static cn.com.peltetix.wejoy.activity.SquareTest.scrollDown;
+import static cn.com.peltetix.wejoy.activity.SquareTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The circle of friends, through the screens against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	/** The user drags the list up past its end and lets go. */
+	private static void pullUp(Phone phone, ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+		for (int y = 390; y >= 0; y -= 10) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+		phone.settle();
+	}
+
+	@Test
+	public void postsPageOnThenOneOpensAndTakesAReply() throws Exception {
+		Phone phone = new Phone();
+		signIn(phone, "13800000004");
+		// nine more posts make a second page; they go again at the end, so other tests see the sample feed
+		List<Integer> posted = new ArrayList<Integer>();
+		try {
+			for (int k = 1; k <= 9; k++) {
+				String text = DataAccessManager.getInstance().addLifeCircle_v3(0, 4, "第" + k + "条动态", "", "", 0, 0, 0, 0).getText();
+				posted.add(JSON.parseObject(text).getInteger("id"));
+			}
+			phone.start(CircleAndInvite.class.getName());
+			List<FriendsCircleData> posts = rows(phone, "friends_circle_list");
+			assertEquals(10, posts.size());
+			assertEquals("第9条动态", posts.get(0).getContent());
+			scrollDown(phone, "friends_circle_list");
+			pullUp(phone, (ListView) phone.find("friends_circle_list"));
+			assertEquals(12, SquareTest.<FriendsCircleData>rows(phone, "friends_circle_list").size());
+
+			String out = run(phone, "item friends_circle_list 1", "show");
+			assertTrue(out, out.contains("[CircleDetileActivity]") && out.contains("tv_content: 第9条动态"));
+			out = run(phone, "type et_chat_input 我也来", "click btn_send", "show");
+			assertTrue(out, out.contains("评论成功") && out.contains("user_name: 老王") && out.contains("comment: 我也来"));
+		} finally {
+			for (int id : posted) {
+				DataAccessManager.getInstance().deleteLifeCircle(id);
+			}
+		}
+	}
+}
