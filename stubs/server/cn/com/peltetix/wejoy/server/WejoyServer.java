@@ -929,11 +929,12 @@ public class WejoyServer {
 				return spread(l);
 			}
 			case "queryActivityList": {
-				// status 3: all; orderType 1: latest showTime first, 2: most viewed first, else as entered
-				if (i("status") == 3) {
-					p.remove("status");
-				}
+				// status 3: all (0 is a status here); orderType 1: latest showTime first, 2: most viewed first, else as entered
+				String status = p.remove("status");
 				List<JSONObject> l = filter("activity", p);
+				if (status != null && !status.equals("3")) {
+					l.retainAll(where("activity", "status", status));
+				}
 				if (i("orderType") == 1) {
 					Collections.sort(l, (a, b) -> String.valueOf(b.get("showTime")).compareTo(String.valueOf(a.get("showTime"))));
 				} else if (i("orderType") == 2) {

@@ -72,12 +72,12 @@ public class SquareTest {
 		assertEquals(12, rows(phone, "list_home_group_chat").size());
 
 		// the drawer doesn't slide open under Robolectric (nothing draws): its views are tapped by id
-		run(phone, "click app_icon_right", "click rb_order_hot", "click rb_status_over", "click app_title_right");
-		List<SquareList> ended = rows(phone, "list_home_group_chat");
-		assertEquals(4, ended.size());
-		assertEquals("周年庆答谢会", ended.get(0).getTitle());
-		for (SquareList a : ended) {
-			assertEquals(2, a.getStatus());
+		run(phone, "click app_icon_right", "click rb_order_hot", "click rb_status_prepare", "click app_title_right");
+		List<SquareList> preparing = rows(phone, "list_home_group_chat");
+		assertEquals(3, preparing.size());
+		assertEquals("观影读书会", preparing.get(0).getTitle());
+		for (SquareList a : preparing) {
+			assertEquals(0, a.getStatus());
 		}
 	}
 
