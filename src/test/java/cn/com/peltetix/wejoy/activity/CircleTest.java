@@ -17,6 +17,7 @@ import java.util.List;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.utils.PageUtil;
 import cn.com.peltetix.wejoy.vo.FriendsCircleData;
 
 import static cn.com.peltetix.wejoy.activity.SquareTest.rows;
@@ -63,7 +64,8 @@ public class CircleTest {
 			assertEquals("第9条动态", posts.get(0).getContent());
 			scrollDown(phone, "friends_circle_list");
 			pullUp(phone, (ListView) phone.find("friends_circle_list"));
-			assertEquals(12, SquareTest.<FriendsCircleData>rows(phone, "friends_circle_list").size());
+			int all = ((PageUtil<?>) DataAccessManager.getInstance().friendsCircleList(1).getObj()).getTotalCounts();
+			assertEquals(Math.min(20, all), SquareTest.<FriendsCircleData>rows(phone, "friends_circle_list").size());
 
 			String out = run(phone, "item friends_circle_list 1", "show");
 			assertTrue(out, out.contains("[CircleDetileActivity]") && out.contains("tv_content: 第9条动态"));
