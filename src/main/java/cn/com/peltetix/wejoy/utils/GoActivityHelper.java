@@ -129,9 +129,11 @@ public class GoActivityHelper {
 		context.startActivity(new Intent(context, SquareApplyActivity.class).putExtra("activityId", activityId));
 	}
 
-	/** 评论详情 */
+	/** 评论详情; 点到列表头时没有评论, 不打开 */
 	public static void goToReviewDetailActivity(Context context, Review review) {
-		context.startActivity(new Intent(context, ReviewDetailActivity.class).putExtra("reviewId", review.getId()));
+		if (review != null) {
+			context.startActivity(new Intent(context, ReviewDetailActivity.class).putExtra("reviewId", review.getId()));
+		}
 	}
 
 	/** 长文字 (如活动标题) 的全文 */
