@@ -100,7 +100,7 @@ public class WejoyServer {
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
 			"addUserFriend toggle friend friendId", "addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
-			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
+			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
 			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
@@ -117,7 +117,7 @@ public class WejoyServer {
 			"cancelPayOrderNew set order orderId status=-1 statusName=已取消", "createPayOrderNew add order",
 			"queryCardAccountLog page cardLog", "scanClerk add scan",
 			// activities and reviews
-			"queryActivityList page activity", "queryActivityPartList page activityPart", "queryCommentPage page review",
+			"queryActivityPartList page activityPart", "queryCommentPage page review",
 			"addComments add review", "getCommentDetail get review commentId", "queryHotMovieCommentList page review",
 			"queryMovieCommentList page review movieId>objectId", "myMovieComment page review",
 			// old shares, friends circle
@@ -829,6 +829,15 @@ public class WejoyServer {
 				}
 				return page("user", l);
 			}
+			case "userInfoSearch": {
+				List<JSONObject> l = new ArrayList<JSONObject>();
+				for (JSONObject u : list("user")) {
+					if (eq(u.get("id"), s("keyword")) || eq(u.get("userCode"), s("keyword")) || eq(u.get("mobile"), s("keyword"))) {
+						l.add(u);
+					}
+				}
+				return views("user", l);
+			}
 			case "queryEmUserByUsernames":
 				return views("user", filter("user", map2("ids", s("userNames").replace("a", ""))));
 			case "addUserAttent": {
@@ -918,6 +927,20 @@ public class WejoyServer {
 				List<JSONObject> l = where("userCard", "bossUserId", user().get("id"));
 				l.addAll(where("order", "bossUserId", me, "type", 5, "status", 1));
 				return spread(l);
+			}
+			case "queryActivityList": {
+				// status 3: all (0 is a status here); orderType 1: latest showTime first, 2: most viewed first, else as entered
+				String status = p.remove("status");
+				List<JSONObject> l = filter("activity", p);
+				if (status != null && !status.equals("3")) {
+					l.retainAll(where("activity", "status", status));
+				}
+				if (i("orderType") == 1) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get("showTime")).compareTo(String.valueOf(a.get("showTime"))));
+				} else if (i("orderType") == 2) {
+					Collections.sort(l, (a, b) -> b.getIntValue("viewCount") - a.getIntValue("viewCount"));
+				}
+				return page("activity", l);
 			}
 			case "getActivityDetail": {
 				JSONObject a = find("activity", "id", s("activityId"));

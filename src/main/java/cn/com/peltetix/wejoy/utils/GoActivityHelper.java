@@ -10,15 +10,21 @@ import java.util.List;
 import cn.com.peltetix.wejoy.activity.AttentionActivity;
 import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
+import cn.com.peltetix.wejoy.activity.JoinDateActivity;
+import cn.com.peltetix.wejoy.activity.PhotoActivity;
+import cn.com.peltetix.wejoy.activity.ReviewDetailActivity;
 import cn.com.peltetix.wejoy.activity.OftenPlaceActivity;
 import cn.com.peltetix.wejoy.activity.PhotoActivity;
 import cn.com.peltetix.wejoy.activity.PlaceDetailActivity;
 import cn.com.peltetix.wejoy.activity.SearchNearPlaceActivity;
 import cn.com.peltetix.wejoy.activity.SettingsActivity;
+import cn.com.peltetix.wejoy.activity.SquareApplyActivity;
+import cn.com.peltetix.wejoy.activity.TextDetailActivity;
 import cn.com.peltetix.wejoy.activity.UserLikeActivity;
 import cn.com.peltetix.wejoy.activity.VisitHistoryActivity;
 import cn.com.peltetix.wejoy.vo.Album;
 import cn.com.peltetix.wejoy.vo.EmUser;
+import cn.com.peltetix.wejoy.vo.Review;
 
 import com.easemob.chatui.activity.ChatActivity;
 
@@ -112,6 +118,28 @@ public class GoActivityHelper {
 
 
 	// ---------------------------------------------------------------- 活动, 朋友圈
+
+	/** 报名参加活动 */
+	public static void goToJoinDateActivity(Context context, int activityId) {
+		context.startActivity(new Intent(context, JoinDateActivity.class).putExtra("activityId", activityId));
+	}
+
+	/** 活动的报名用户 */
+	public static void goToSquareApplyActivity(Context context, int activityId) {
+		context.startActivity(new Intent(context, SquareApplyActivity.class).putExtra("activityId", activityId));
+	}
+
+	/** 评论详情; 点到列表头时没有评论, 不打开 */
+	public static void goToReviewDetailActivity(Context context, Review review) {
+		if (review != null) {
+			context.startActivity(new Intent(context, ReviewDetailActivity.class).putExtra("reviewId", review.getId()));
+		}
+	}
+
+	/** 长文字 (如活动标题) 的全文 */
+	public static void goToTextDetailActivity(Context context, String text) {
+		context.startActivity(new Intent(context, TextDetailActivity.class).putExtra("text", text));
+	}
 
 	/** 网页 */
 	public static void goToWebViewActivity(Context context, String title, String url) {
