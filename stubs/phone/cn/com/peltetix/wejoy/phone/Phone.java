@@ -5,9 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
@@ -22,9 +27,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +54,8 @@ public class Phone {
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			@Override
 			public void execute(Runnable command) {
-				command.run();
+				// 排在主线程队列里: 界面先画好, 回复后到, 同真手机上一样
+				new Handler(Looper.getMainLooper()).post(command);
 			}
 		});
 	}
@@ -131,7 +140,22 @@ public class Phone {
 		int id = top.getResources().getIdentifier(idOrText, "id", top.getPackageName());
 		View root = window();
 		View v = id != 0 ? root.findViewById(id) : null;
-		return v != null ? v : findText(root, idOrText);
+		View onScreen = id != 0 ? onScreen(root, id) : null;
+		return onScreen != null ? onScreen : v != null ? v : findText(root, idOrText);
+	}
+
+	/** The view with this id that shows on the screen (pages of a pager share ids), or null. */
+	private View onScreen(View v, int id) {
+		if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private View findText(View v, String text) {
@@ -199,6 +223,44 @@ public class Phone {
 		shadowOf(current()).receiveResult(picker.intent, Activity.RESULT_OK, data);
 		picker = null;
 		settle();
+	}
+
+	/** Drags a finger across the view, "up" (a list on to its later rows), "down" (pulls it, to refresh), "left" or "right" (pages). */
+	public void swipe(String id, String way) {
+		View v = need(id);
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		int sx = way.equals("left") ? -1 : way.equals("right") ? 1 : 0, sy = way.equals("up") ? -1 : way.equals("down") ? 1 : 0;
+		float dx = sx * v.getWidth() * 0.75f, dy = sy * v.getHeight() * 0.75f;
+		float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (v.getHeight() - dy) / 2;
+		float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1;
+		long t = SystemClock.uptimeMillis();
+		// view animations that the gesture starts run on the frames drawn below, as on a phone
+		ShadowView.setUseRealViewAnimations(true);
+		touch(t, t, MotionEvent.ACTION_DOWN, x, y);
+		touch(t, t + 10, MotionEvent.ACTION_MOVE, x + sx * slop, y + sy * slop);
+		touch(t, t + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+		// the finger rests before it lifts: no fling
+		touch(t, t + 500, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+		touch(t, t + 510, MotionEvent.ACTION_UP, x + dx, y + dy);
+		// lets what the gesture started (a refresh spinner, a page settling) run to its end: frames
+		// for 0.7 s, each drawn, as scrolls and animations move on when drawn
+		View root = current().getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 40; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+			// the frame's time, which view animations read
+			ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+			root.draw(canvas);
+		}
+		ShadowView.setUseRealViewAnimations(false);
+		settle();
+	}
+
+	private void touch(long down, long time, int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+		current().dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	public void back() {
@@ -280,6 +342,9 @@ public class Phone {
 				return "";
 			case "pick":
 				pick(w[1]);
+				return "";
+			case "swipe":
+				swipe(w[1], w.length > 2 ? w[2] : "up");
 				return "";
 			case "back":
 				back();

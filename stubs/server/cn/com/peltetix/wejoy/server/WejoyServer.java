@@ -48,7 +48,8 @@ import javax.imageio.ImageIO;
  * Records live in memory, one list per kind. Catalog records that only an operator would enter
  * (cinemas, movies, rooms, card categories, places, activities, dictionaries...) are read at start
  * from the JSON data file named by the setting wejoy.data (top-level arrays are kinds, objects are
- * single answers); the sample is stubs/server/wejoy-data.json. Everything users write is kept and
+ * single answers; ${base} and ${month}, this month as yyyy-MM, are filled in); the sample is
+ * stubs/server/wejoy-data.json. Everything users write is kept and
  * shows in later reads. Uploaded files are kept in a temp folder and served at base/files/name.
  * <p>
  * Settings (system properties): wejoy.data (data file), wejoy.port (0 = a free port),
@@ -191,7 +192,8 @@ public class WejoyServer {
 		while (m.find()) {
 			picture(new File(fileDir, m.group(1)));
 		}
-		for (Map.Entry<String, Object> e : JSON.parseObject(text.replace("${base}", base)).entrySet()) {
+		for (Map.Entry<String, Object> e : JSON.parseObject(text.replace("${base}", base)
+				.replace("${month}", new SimpleDateFormat("yyyy-MM").format(new Date()))).entrySet()) {
 			if (e.getValue() instanceof JSONArray) {
 				List<JSONObject> l = list(e.getKey());
 				for (Object o : (JSONArray) e.getValue()) {
@@ -1424,11 +1426,19 @@ public class WejoyServer {
 		List<JSONObject> items = new ArrayList<JSONObject>();
 		int total = 0;
 		for (JSONObject r : l) {
-			JSONObject v = view(r.containsKey("cardNo") ? "userCard" : "order", r);
-			if (i("categoryId") > 0 && !eq(r.get("cardCategoryId"), s("categoryId")) || i("cardSrc") > 0 && !eq(r.get("cardSrc"), s("cardSrc"))) {
+			// a recharge order is filtered by the card it charged
+			boolean isCard = r.containsKey("cardNo");
+			JSONObject card = isCard ? r : first("userCard", "id", r.get("cardId"));
+			String day = String.valueOf(r.get("createTime")).substring(0, 10);
+			if (card == null || i("categoryId") > 0 && !eq(card.get("cardCategoryId"), s("categoryId"))
+					|| i("cardSrc") > 0 && !eq(card.get("cardSrc"), s("cardSrc"))
+					|| !empty(s("startTime")) && day.compareTo(s("startTime")) < 0 || !empty(s("endTime")) && day.compareTo(s("endTime")) > 0) {
 				continue;
 			}
-			v.put("showCardSrc", r.getIntValue("cardSrc") == 2 ? "绑定" : r.getIntValue("cardSrc") == 1 ? "购买" : "充值");
+			JSONObject v = view(isCard ? "userCard" : "order", r);
+			v.put("cardNo", card.get("cardNo"));
+			v.put("categoryName", view("userCard", card).get("categoryName"));
+			v.put("showCardSrc", !isCard ? "充值" : r.getIntValue("cardSrc") == 2 ? "绑定" : "购买");
 			v.put("payAmount", r.getIntValue("payAmount"));
 			total += r.getIntValue("earn");
 			items.add(v);

@@ -80,10 +80,11 @@ public class DengniGoldActivity extends BaseSwipeBackNoTitleActivity implements 
                 startActivity(new Intent(this, GroupHelpActivity.class).putExtra("url", "http://app.example/web/scoreExchangeHelp.do"));
                 break;
             case R.id.llGoldTask:
-                switchButton();
-                break;
             case R.id.llGoldRecord:
-                switchButton();
+                // 点已选中的页签不换页
+                if (btnSlected != view.getId()) {
+                    switchButton();
+                }
                 break;
         }
     }
@@ -121,8 +122,7 @@ public class DengniGoldActivity extends BaseSwipeBackNoTitleActivity implements 
 
     /**
      * Toggles the tabs: whichever tab btnSlected names, the other becomes selected, its page is
-     * shown, its label turns red3_2 and its marker becomes visible. The view that was tapped is
-     * not checked, so every call flips the tabs.
+     * shown, its label turns red3_2 and its marker becomes visible.
      */
     public void switchButton() {
         if (btnSlected >= 0) {

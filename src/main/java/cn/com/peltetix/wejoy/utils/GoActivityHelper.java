@@ -3,6 +3,7 @@ package cn.com.peltetix.wejoy.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.com.peltetix.wejoy.activity.DengniGoldActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
 
 /**
@@ -21,6 +22,10 @@ public class GoActivityHelper {
 
 	// ---------------------------------------------------------------- 钱包, 积分, 金币
 
+	/** 等你金币 */
+	public static void goToDengniGoldActivity(Context context) {
+		context.startActivity(new Intent(context, DengniGoldActivity.class));
+	}
 
 	// ---------------------------------------------------------------- 附近, 邀约, 地点
 
