@@ -101,7 +101,7 @@ public class WejoyServer {
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
 			"addUserFriend toggle friend friendId", "addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
-			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
+			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
 			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
@@ -810,6 +810,15 @@ public class WejoyServer {
 				l.remove(first("user", "id", me));
 				return page("user", l);
 			}
+			case "userInfoSearch": {
+				List<JSONObject> l = new ArrayList<JSONObject>();
+				for (JSONObject u : list("user")) {
+					if (eq(u.get("id"), s("keyword")) || eq(u.get("userCode"), s("keyword")) || eq(u.get("mobile"), s("keyword"))) {
+						l.add(u);
+					}
+				}
+				return views("user", l);
+			}
 			case "queryEmUserByUsernames":
 				return views("user", filter("user", map2("ids", s("userNames").replace("a", ""))));
 			case "addUserAttent": {
@@ -1026,12 +1035,13 @@ public class WejoyServer {
 				return null;
 			}
 			case "disposeUserRequest": {
+				// type 0 agrees (GroupRequestListAdapter's 同意), any other refuses; status 1 is 已加入
 				JSONObject r = find("groupRequest", "id", s("requestId"));
-				r.put("status", i("type"));
-				if (i("type") == 1 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
+				r.put("status", i("type") == 0 ? 1 : 2);
+				if (i("type") == 0 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
 					add("groupMember", map2("groupId", r.getString("groupId"), "userId", r.getString("userId")));
 				}
-				return view("groupRequest", r);
+				return i("type") == 0 ? "已同意" : "已拒绝";
 			}
 			default:
 		}
@@ -1146,12 +1156,13 @@ public class WejoyServer {
 		}
 	}
 
-	/** Records of kind whose id is the field fk of the via records that q selects, in via order. */
+	/** Records of kind whose id is the field fk of the via records that q selects, in via order; a param name searches their names. */
 	private static List<JSONObject> join(String kind, String via, String fk, Map<String, String> q) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
+		String name = q.remove("name");
 		for (JSONObject r : filter(via, q)) {
 			JSONObject o = first(kind, "id", r.get(fk));
-			if (o != null && !out.contains(o)) {
+			if (o != null && !out.contains(o) && (empty(name) || ("" + o.get("name") + o.get("fullname")).contains(name))) {
 				out.add(o);
 			}
 		}
