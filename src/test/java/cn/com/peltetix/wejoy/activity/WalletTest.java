@@ -15,9 +15,11 @@ import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.DBUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet: points ledger, gold coins and the wallet's dot, through the screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,15 +30,23 @@ public class WalletTest {
 		System.setProperty("wejoy.server", WejoyServer.start(null));
 	}
 
-	/** Signs the shop promoter of the sample data in and opens the wallet. */
-	private static Phone wallet() throws Exception {
+	/** Signs the shop promoter of the sample data in and opens the screen. */
+	private static Phone open(Class<?> screen) throws Exception {
 		Phone phone = new Phone();
 		phone.start(LoginActivity.class.getName());
 		for (String line : new String[] {"type et_username 13800000004", "type et_password 123456", "click btn_login",
-				"start " + PersonalWalletActivity.class.getName()}) {
+				"start " + screen.getName()}) {
 			phone.run(line);
 		}
 		return phone;
+	}
+
+	private static Phone wallet() throws Exception {
+		return open(PersonalWalletActivity.class);
+	}
+
+	private static String text(Phone phone, String id) {
+		return ((TextView) phone.find(id)).getText().toString();
 	}
 
 	@Test
@@ -86,5 +96,60 @@ public class WalletTest {
 		assertEquals(PersonalWalletActivity.class, phone.current().getClass());
 		assertEquals("the dot clears once the gold page was seen", View.GONE, phone.find("ivNoticeGold").getVisibility());
 		assertEquals(0, DBUtil.getInstace().getGoldTaskRecord());
+	}
+
+	@Test
+	public void spreadRecordsOfEachKindWithDatesAndCardFilters() throws Exception {
+		Phone phone = open(MySpreadActivity.class);
+		assertTrue(text(phone, "tvEarnCount").matches("收益记录 \\d+ 条"));
+		String[] rows = {"tvBindCard", "tvBuyCard", "tvRecharge", "tvSpreadIncome"};
+		String[] kinds = {"绑卡记录(", "购卡记录(", "充值记录(", "收益记录("};
+		for (int i = 0; i < 4; i++) {
+			phone.click(rows[i]);
+			assertEquals(i + 1, phone.current().getIntent().getIntExtra("spreadType", 0));
+			assertTrue(text(phone, "tvRecordingType").startsWith(kinds[i]));
+			if (i < 3) {
+				phone.back();
+			}
+		}
+		assertTrue("the income kind shows its total", text(phone, "tvAccount").matches("\\d+\\.\\d\\d元"));
+		phone.back();
+
+		phone.click("tvRecharge");
+		assertEquals("this month: one recharge", "充值记录(1)", text(phone, "tvRecordingType"));
+		for (String line : new String[] {"click llStartTime", "type DatePicker 2024-05-01", "click OK", "click btnInquire"}) {
+			phone.run(line);
+		}
+		assertEquals("充值记录(2)", text(phone, "tvRecordingType"));
+		for (String line : new String[] {"click llEndTime", "type DatePicker 2024-01-01", "click OK"}) {
+			phone.run(line);
+		}
+		assertTrue(phone.run("click btnInquire").contains("结束时间不能小于开始时间"));
+		assertEquals("a refused range keeps the records", "充值记录(2)", text(phone, "tvRecordingType"));
+		for (String line : new String[] {"click llEndTime", "type DatePicker " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+				"click OK", "click llCardSource", "item xListview 2", "click btnInquire"}) {
+			phone.run(line);
+		}
+		assertEquals("绑定", text(phone, "tvCardSelectSource"));
+		assertEquals("the card bound through the promoter", "充值记录(1)", text(phone, "tvRecordingType"));
+		phone.click("llChooseCardType");
+		phone.item("xListview", 1);
+		phone.click("btnInquire");
+		assertEquals("银卡", text(phone, "tvCardName"));
+		assertEquals("充值记录(0)", text(phone, "tvRecordingType"));
+	}
+
+	@Test
+	public void myScoreWithItsNextPage() throws Exception {
+		Phone phone = open(ScoreActivity.class);
+		assertTrue(text(phone, "tvAllScore").matches("-?\\d+\\.00"));
+		assertTrue(text(phone, "tvCommonScore").startsWith("普通积分 "));
+		ListView rows = (ListView) phone.find("lvScore");
+		assertEquals("a page of ten and the list's header and footer", 12, rows.getCount());
+		for (int i = 0; i < 12 && phone.find("查看更多") == null; i++) {
+			phone.swipe("lvScore", "up");
+		}
+		phone.click("查看更多");
+		assertEquals(14, rows.getCount());
 	}
 }
