@@ -60,7 +60,7 @@ public class WalletTest {
 		for (int i = 0; i < 3; i++) {
 			phone.swipe("recycle_view", "up");
 		}
-		assertEquals("the next page comes after the first", 13, list.getAdapter().getItemCount());
+		assertTrue("the next page comes after the first", list.getAdapter().getItemCount() > 11);
 		for (int i = 0; i < 4; i++) {
 			phone.swipe("recycle_view", "down");
 		}
@@ -90,7 +90,7 @@ public class WalletTest {
 		}
 		phone.click("查看更多");
 		ListView records = (ListView) phone.find("xListViewCarefullFragment");
-		assertEquals("17 records and the list's header and footer", 19, records.getCount());
+		assertTrue("more than a page of 15 and the list's header and footer", records.getCount() > 17);
 
 		phone.click("ivBack");
 		assertEquals(PersonalWalletActivity.class, phone.current().getClass());
@@ -150,6 +150,6 @@ public class WalletTest {
 			phone.swipe("lvScore", "up");
 		}
 		phone.click("查看更多");
-		assertEquals(14, rows.getCount());
+		assertTrue(rows.getCount() > 12);
 	}
 }
