@@ -7,6 +7,7 @@ import java.util.Date;
  */
 public class Order {
 
+	private int orderId;// 订单ID
 	private String orderNo;// 订单号
 	private String orderTitle;// 订单主题
 	private Date createTime;// 下单时间
@@ -18,6 +19,14 @@ public class Order {
 	private float extraAmount;// 再付(负数为退款)金额
 	private float realAmount;// 消费金额
 	private double payAmount;// 支付金额
+
+	public int getOrderId() {
+		return orderId;
+	}
+
+	public void setOrderId(int orderId) {
+		this.orderId = orderId;
+	}
 
 	public String getOrderNo() {
 		return orderNo;
