@@ -42,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
- * place and the main looper is run after each step, so every step ends settled.
+ * picker (pick), and acts on the screen on top (type, click, item, menu, swipe, back, show, shot). Background work of AsyncTasks
+ * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run after
+ * each step, so every step ends settled.
  */
 public class Phone {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
