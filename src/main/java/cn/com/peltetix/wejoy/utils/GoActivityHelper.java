@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import java.util.List;
 
 import cn.com.peltetix.wejoy.activity.AttentionActivity;
+import cn.com.peltetix.wejoy.activity.DengniGoldActivity;
 import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
 import cn.com.peltetix.wejoy.activity.JoinDateActivity;
@@ -97,6 +98,10 @@ public class GoActivityHelper {
 
 	// ---------------------------------------------------------------- 钱包, 积分, 金币
 
+	/** 等你金币 */
+	public static void goToDengniGoldActivity(Context context) {
+		context.startActivity(new Intent(context, DengniGoldActivity.class));
+	}
 
 	// ---------------------------------------------------------------- 附近, 邀约, 地点
 
