@@ -7,12 +7,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
@@ -33,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
+ * picker (pick), and acts on the screen on top (type, search, click, item, scroll, menu, back, show, shot). Background work of AsyncTasks runs in
  * place and the main looper is run after each step, so every step ends settled.
  */
 public class Phone {
@@ -166,9 +172,55 @@ public class Phone {
 		if (v instanceof DatePicker) {
 			String[] ymd = text.split("-");
 			((DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+		} else if (v instanceof TimePicker) {
+			String[] hm = text.split(":");
+			((TimePicker) v).setHour(Integer.parseInt(hm[0]));
+			((TimePicker) v).setMinute(Integer.parseInt(hm[1]));
 		} else {
 			((EditText) v).setText(text);
 		}
+		settle();
+	}
+
+	/** Lets what slides or fades after a tap (a drawer) run to its end, drawing frames as the screen does. */
+	private void animate() {
+		if (current() == null) {
+			return;
+		}
+		View root = window();
+		Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 25; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+			root.draw(new Canvas(frame));
+		}
+		settle();
+	}
+
+	/** The keyboard's search key in a text field. */
+	public void search(String id) {
+		TextView v = (TextView) need(id);
+		v.requestFocus();
+		shadowOf(current()).setCurrentFocus(v);
+		v.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		settle();
+	}
+
+	/** Scrolls a list to its end and swipes on up, as the user does to see more. */
+	public void scroll(String listId) {
+		View v = need(listId);
+		if (v instanceof AbsListView) {
+			((AbsListView) v).setSelection(((AbsListView) v).getCount() - 1);
+		} else if (v instanceof RecyclerView) {
+			((RecyclerView) v).scrollToPosition(Math.max(0, ((RecyclerView) v).getAdapter().getItemCount() - 3));
+		}
+		settle();
+		long t = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f, y = v.getHeight() * 0.9f;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 8; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * v.getHeight() / 10f, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 0.8f * v.getHeight(), 0));
 		settle();
 	}
 
@@ -179,6 +231,7 @@ public class Phone {
 		}
 		v.performClick();
 		settle();
+		animate();
 	}
 
 	public void item(String listId, int position) {
@@ -218,7 +271,7 @@ public class Phone {
 			return;
 		}
 		if (v instanceof TextView && (((TextView) v).getText().length() > 0 || v instanceof EditText)) {
-			String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+			String name = v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
 			out.append(name).append(": ").append(((TextView) v).getText()).append('\n');
 		}
 		if (v instanceof ViewGroup) {
@@ -271,6 +324,12 @@ public class Phone {
 				return "";
 			case "click":
 				click(line.trim().substring(6).trim());
+				return "";
+			case "search":
+				search(w[1]);
+				return "";
+			case "scroll":
+				scroll(w[1]);
 				return "";
 			case "item":
 				item(w[1], Integer.parseInt(w[2]));

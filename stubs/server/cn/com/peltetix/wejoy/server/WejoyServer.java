@@ -106,12 +106,12 @@ public class WejoyServer {
 			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
 			"queryNotifyMsgList page notify mine", "deleteNotifyMsg drop notify mine",
 			// movies, cinemas, cards, coupons, orders
-			"queryStgList page cinema", "queryStgDetail get cinema placeId", "queryStgAd list cinemaAd",
-			"queryMovieCondition obj movieCondition", "queryMovieList page movie placeId>placeIds", "queryHotMovieList page movie",
+			"queryStgList page cinema", "queryStgAd list cinemaAd",
+			"queryMovieCondition obj movieCondition", "queryHotMovieList page movie",
 			"movieIndex page movie", "getMovieDetail get movie movieId", "queryUserStgCardList list userCard mine",
 			"queryCardCategoryList list cardCategory", "queryCardCategoryDetail get cardCategory categoryId",
 			"queryStgCardDetail get userCard cardId", "queryCouponSchemeDetail get couponScheme couponSchemeId",
-			"queryUserCouponList page coupon mine", "queryUserOrder page order mine", "queryUserStgOrder page order mine",
+			"queryUserCouponList page coupon mine", "queryUserOrder page order mine", "queryUserStgOrder page order mine stg=1",
 			"queryStgPayOrderDetail get order orderId", "preparePayOrder get order orderId", "getPayOrderDetail get order orderId",
 			"queryAppointemntPayStatus get order orderId", "deletePayOrder del order orderId",
 			"cancelPayOrderNew set order orderId status=-1 statusName=已取消", "createPayOrderNew add order",
@@ -525,7 +525,8 @@ public class WejoyServer {
 					continue;
 				}
 				if (k.equals("keyword") || k.equals("keywords") || k.equals("name") && !known.contains("name")) {
-					String text = "" + r.get("name") + r.get("fullname") + r.get("title") + r.get("mobile") + r.get("address");
+					String text = "" + r.get("name") + r.get("fullname") + r.get("title") + r.get("mobile") + r.get("address")
+							+ r.get("directors") + r.get("actors");
 					ok = text.contains(v);
 				} else if (known.contains(k)) {
 					Object f = r.get(k);
@@ -838,6 +839,21 @@ public class WejoyServer {
 				rec.remove(first("movie", "id", s("movieId")));
 				v.put("recomMovieList", views("movie", rec.subList(0, Math.min(4, rec.size()))));
 				return v;
+			}
+			case "queryStgDetail": {
+				JSONObject v = view("cinema", find("cinema", "id", s("placeId")));
+				v.put("couponList", views("couponScheme", where("couponScheme", "placeId", s("placeId"))));
+				return v;
+			}
+			case "queryMovieList": {
+				// order 1: 评分最高, 2: 最新上映
+				List<JSONObject> l = filter("movie", map2("placeIds", s("placeId"), "area", s("area"), "categoryId", s("categoryId"),
+						"keywords", s("keywords")));
+				final String by = i("order") == 1 ? "score" : i("order") == 2 ? "releaseDate" : null;
+				if (by != null) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get(by)).compareTo(String.valueOf(a.get(by))));
+				}
+				return page("movie", l);
 			}
 			case "queryRoomCategoryMovie":
 			case "queryRoomMoviePrice":
@@ -1336,6 +1352,7 @@ public class WejoyServer {
 	private static Object order(int type, String title, double amount) {
 		user();
 		JSONObject o = add("order", p);
+		o.put("stg", 1);
 		o.put("type", type);
 		o.put("orderTitle", title);
 		o.put("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));
@@ -1356,7 +1373,7 @@ public class WejoyServer {
 			}
 		}
 		Object cardId = i("payCardId") > 0 ? i("payCardId") : cards.isEmpty() ? 0 : cards.get(0).get("id");
-		return map("payBillId", o.get("id"), "payCardId", cardId, "payType", 1, "cardList", cards, "movieName", o.get("movieName"),
+		return map("payBillId", o.get("id"), "payCardId", cardId, "payType", 0, "cardList", cards, "movieName", o.get("movieName"),
 				"price", o.get("prePayAmount"), "realAmount", o.get("realAmount"), "roomCategoryName", o.get("roomCategoryName"),
 				"roomName", o.get("roomName"), "startTime", o.get("startTime"));
 	}

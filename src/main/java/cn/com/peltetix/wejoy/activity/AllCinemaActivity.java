@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of cinemas, 12 per request. The JSON of the latest successful reply is cached and
+ * Paged list of cinemas. The JSON of the latest successful reply is cached and
  * shown on start, before fresh data arrives.
  */
 public class AllCinemaActivity extends BaseSwipeBackActivity implements
@@ -101,7 +101,7 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().queryStgList(mPage, 12);
+			return DataAccessManager.getInstance().queryStgList(mPage, 0);
 		}
 
 		@Override

@@ -203,9 +203,8 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
         if (selectDate.compareTo(cureDate) < 0) {
             Utils.showShortToast("预约电影时间不能小于当前时间");
         } else {
-            // The upper bound is the current time, cut to the same precision, moved by
-            // DateHelper.add. The message calls it seven days.
-            Date max = DateHelper.add(cureDate, 3, 7);
+            // The upper bound is the current time, cut to the same precision, seven days on.
+            Date max = DateHelper.add(cureDate, Calendar.DAY_OF_MONTH, 7);
             if (selectDate.compareTo(max) > 0) {
                 Utils.showShortToast("预约电影时间不能超过当前时间7天");
             } else
@@ -237,7 +236,7 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
     public void showDateTimeDialog(Date time) {
         // The year range runs from the year of the given time to the year at the booking limit. A
         // window that crosses into a new year can still offer the next year.
-        datePickerDialog.setYearRange(DateHelper.get(time, Calendar.YEAR), DateHelper.get(DateHelper.add(time, 3, 7), Calendar.YEAR));
+        datePickerDialog.setYearRange(DateHelper.get(time, Calendar.YEAR), DateHelper.get(DateHelper.add(time, Calendar.DAY_OF_MONTH, 7), Calendar.YEAR));
         datePickerDialog.show(getSupportFragmentManager(), "datepicker");
     }
 

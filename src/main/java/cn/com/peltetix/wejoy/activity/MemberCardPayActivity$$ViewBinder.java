@@ -42,11 +42,13 @@ public class MemberCardPayActivity$$ViewBinder<T extends MemberCardPayActivity> 
         target.onPayStyleClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.tvPay, "method 'onPayStyleClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onPayStyleClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.tvChangeCard, "method 'onPayStyleClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onPayStyleClick(p0);

@@ -6,6 +6,7 @@ package cn.com.peltetix.wejoy.vo;
 public class Category {
 
 	private int id;
+	private String name;// 类型名称
 	private boolean isChecked;// 是否选中
 
 	public int getId() {
@@ -14,6 +15,14 @@ public class Category {
 
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public boolean isChecked() {

@@ -104,6 +104,8 @@ public class MovieDetails {
 	public static class MovieRecommend {
 
 		private int id;// 影片ID
+		private String name;// 影片名称
+		private String previewPoster;// 海报
 
 		public int getId() {
 			return id;
@@ -111,6 +113,22 @@ public class MovieDetails {
 
 		public void setId(int id) {
 			this.id = id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getPreviewPoster() {
+			return previewPoster;
+		}
+
+		public void setPreviewPoster(String previewPoster) {
+			this.previewPoster = previewPoster;
 		}
 	}
 }
