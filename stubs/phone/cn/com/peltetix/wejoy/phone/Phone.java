@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, search, click, item, scroll, menu, back, show, shot). Background work of AsyncTasks runs in
+ * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, back, show, shot). Background work of AsyncTasks runs in
  * place and the main looper is run after each step, so every step ends settled.
  */
 public class Phone {
@@ -214,14 +214,25 @@ public class Phone {
 			((RecyclerView) v).scrollToPosition(Math.max(0, ((RecyclerView) v).getAdapter().getItemCount() - 3));
 		}
 		settle();
+		swipe(v, -1);
+	}
+
+	/** Pulls a list (or its refresh layout) down from the top, as the user does to refresh it. */
+	public void pull(String id) {
+		swipe(need(id), 1);
+	}
+
+	/** A finger sliding over most of the view's height, up (-1) or down (1). */
+	private void swipe(View v, int direction) {
 		long t = SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, y = v.getHeight() * 0.9f;
+		float x = v.getWidth() / 2f, y = direction < 0 ? v.getHeight() * 0.9f : v.getHeight() * 0.05f;
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 8; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * v.getHeight() / 10f, 0));
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + direction * i * v.getHeight() / 10f, 0));
 		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 0.8f * v.getHeight(), 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + direction * 0.8f * v.getHeight(), 0));
 		settle();
+		animate();
 	}
 
 	public void click(String idOrText) {
@@ -330,6 +341,9 @@ public class Phone {
 				return "";
 			case "scroll":
 				scroll(w[1]);
+				return "";
+			case "pull":
+				pull(w[1]);
 				return "";
 			case "item":
 				item(w[1], Integer.parseInt(w[2]));

@@ -68,6 +68,8 @@ public class CinemaBookingTest {
 		assertFalse(phone.show().contains("悦享私人影院(17号店)"));
 		run(phone, "scroll recyclerViewWithHeader");
 		assertTrue("the second page", phone.show().contains("悦享私人影院(17号店)"));
+		run(phone, "pull swipeRefreshLayout");
+		assertFalse("the first page again", phone.show().contains("悦享私人影院(17号店)"));
 
 		phone = cinema("13800000001");
 		String screen = phone.show();
@@ -106,7 +108,9 @@ public class CinemaBookingTest {
 		run(phone, "type DatePicker " + day(2), "click OK", "type TimePicker 20:30", "click OK", "item room_type_grid 1",
 				"item room_gridview 0");
 		assertTrue(phone.show().contains("choose_room_num: B01"));
-		run(phone, "click complete");
+		run(phone, "item room_gridview 0");
+		assertTrue("the room's picture", phone.show().contains("tv_show_photo_num: 1/1"));
+		run(phone, "back", "click complete");
 		assertEquals(MemberCardPayActivity.class, phone.current().getClass());
 
 		@SuppressWarnings("unchecked")
