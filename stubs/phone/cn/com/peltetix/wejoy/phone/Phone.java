@@ -219,7 +219,23 @@ public class Phone {
 
 	/** Pulls a list (or its refresh layout) down from the top, as the user does to refresh it. */
 	public void pull(String id) {
-		swipe(need(id), 1);
+		View v = need(id);
+		top(v);
+		settle();
+		swipe(v, 1);
+	}
+
+	/** Scrolls the lists in v back to their first row. */
+	private void top(View v) {
+		if (v instanceof AbsListView) {
+			((AbsListView) v).setSelection(0);
+		} else if (v instanceof RecyclerView) {
+			((RecyclerView) v).scrollToPosition(0);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				top(((ViewGroup) v).getChildAt(i));
+			}
+		}
 	}
 
 	/** A finger sliding over most of the view's height, up (-1) or down (1). */

@@ -69,10 +69,11 @@ public class CinemaBookingTest {
 		run(phone, "scroll recyclerViewWithHeader");
 		assertTrue("the second page", phone.show().contains("悦享私人影院(17号店)"));
 		run(phone, "pull swipeRefreshLayout");
-		assertFalse("the first page again", phone.show().contains("悦享私人影院(17号店)"));
+		String screen = phone.show();
+		assertTrue("the first page again", screen.contains("星光私人影院(朝阳店)") && !screen.contains("悦享私人影院(17号店)"));
 
 		phone = cinema("13800000001");
-		String screen = phone.show();
+		screen = phone.show();
 		assertTrue(screen, screen.startsWith("[BusinessDetailActivity]") && screen.contains("010-85550001"));
 		assertTrue(screen, screen.contains("情侣包厢代金券") && !screen.contains("标准包厢代金券"));
 	}
