@@ -573,6 +573,15 @@ public class WejoyServer {
 		return Math.max(0, Calendar.getInstance().get(Calendar.YEAR) - c.get(Calendar.YEAR));
 	}
 
+	/** Minutes since a user was last here, from its text (刚刚, 5分钟前, 1小时前, 今天, 昨天, 3天前). */
+	private static int minutes(String last) {
+		Matcher m = Pattern.compile("(\\d+)(分钟|小时|天)前").matcher(last == null ? "" : last);
+		if (m.find()) {
+			return Integer.parseInt(m.group(1)) * (m.group(2).equals("分钟") ? 1 : m.group(2).equals("小时") ? 60 : 1440);
+		}
+		return "刚刚".equals(last) ? 0 : "今天".equals(last) ? 720 : 1440 * 2;
+	}
+
 	/** 0 stranger, 1 fan (b follows a), 2 a follows b, 3 both. */
 	private static int relation(Object a, Object b) {
 		return (count("attent", "userId", a, "attentUserId", b) > 0 ? 2 : 0) + (count("attent", "userId", b, "attentUserId", a) > 0 ? 1 : 0);
@@ -718,6 +727,10 @@ public class WejoyServer {
 			case "placeCategory":
 				v.put("check", false);
 				break;
+			case "appointment":
+				v.put("partCount", count("appointmentPart", "appointmentId", id));
+				v.put("joinFlag", count("appointmentPart", "appointmentId", id, "userId", me));
+				break;
 			default:
 		}
 		return v;
@@ -807,6 +820,14 @@ public class WejoyServer {
 				}
 				List<JSONObject> l = filter("user", q);
 				l.remove(first("user", "id", me));
+				// ageArea 1: 18-25, 2: 26-35, 3: 36 以上; timeArea 1: 15 分钟, 2: 1 小时, 3: 1 天内来过
+				int[] ages = {0, 18, 26, 36, 999}, mins = {0, 15, 60, 1440};
+				for (JSONObject u : new ArrayList<JSONObject>(l)) {
+					int age = age(u.get("birth")), a = i("ageArea"), t = i("timeArea");
+					if (a > 0 && a < 4 && (age < ages[a] || age >= ages[a + 1]) || t > 0 && t < 4 && minutes(u.getString("showLastTime")) > mins[t]) {
+						l.remove(u);
+					}
+				}
 				return page("user", l);
 			}
 			case "queryEmUserByUsernames":
@@ -829,7 +850,9 @@ public class WejoyServer {
 				return out;
 			}
 			case "appointmentPlaceSelect": {
-				JSONObject pg = page("place", filter("place", p));
+				Map<String, String> q = new HashMap<String, String>(p);
+				q.put("categoryId", q.remove("appointmentCategoryId"));
+				JSONObject pg = page("place", filter("place", q));
 				pg.put("extData", views("place", join("place", "userPlace", "placeId", map2("userId", me))));
 				return pg;
 			}
@@ -1009,7 +1032,11 @@ public class WejoyServer {
 				return pg;
 			}
 			case "enrollAppointment":
+				if (count("appointmentPart", "appointmentId", s("appointmentId"), "userId", user().get("id")) > 0) {
+					throw new Fail(-3, "您已报名");
+				}
 				add("appointmentPart", p);
+				msg = "报名成功";
 				return views("placePack", filter("placePack", map2("placeId", s("placeId"))));
 			case "createEmGroup": {
 				user();
@@ -1040,12 +1067,13 @@ public class WejoyServer {
 				return null;
 			}
 			case "disposeUserRequest": {
+				// type 0 agrees (GroupRequestListAdapter's 同意), any other refuses; status 1 is 已加入
 				JSONObject r = find("groupRequest", "id", s("requestId"));
-				r.put("status", i("type"));
-				if (i("type") == 1 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
+				r.put("status", i("type") == 0 ? 1 : 2);
+				if (i("type") == 0 && count("groupMember", "groupId", r.get("groupId"), "userId", r.get("userId")) == 0) {
 					add("groupMember", map2("groupId", r.getString("groupId"), "userId", r.getString("userId")));
 				}
-				return view("groupRequest", r);
+				return i("type") == 0 ? "已同意" : "已拒绝";
 			}
 			default:
 		}
@@ -1160,12 +1188,13 @@ public class WejoyServer {
 		}
 	}
 
-	/** Records of kind whose id is the field fk of the via records that q selects, in via order. */
+	/** Records of kind whose id is the field fk of the via records that q selects, in via order; a param name searches their names. */
 	private static List<JSONObject> join(String kind, String via, String fk, Map<String, String> q) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
+		String name = q.remove("name");
 		for (JSONObject r : filter(via, q)) {
 			JSONObject o = first(kind, "id", r.get(fk));
-			if (o != null && !out.contains(o)) {
+			if (o != null && !out.contains(o) && (empty(name) || ("" + o.get("name") + o.get("fullname")).contains(name))) {
 				out.add(o);
 			}
 		}
