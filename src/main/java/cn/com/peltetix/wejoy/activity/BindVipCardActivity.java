@@ -40,9 +40,8 @@ public class BindVipCardActivity extends BaseSwipeBackActivity implements TextWa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_vip_card);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // A missing extra becomes the string "-1". That value is then passed on to the bind
-        // request and to the next screens.
-        bossUserId = String.valueOf(getIntent().getIntExtra("bossUserId", -1));
+        // Passed on to the bind request and to the next screens; null when no one gave it.
+        bossUserId = getIntent().getStringExtra("bossUserId");
         // 0 means no place was given. The online card button uses it to choose which screen to
         // open.
         placeId = getIntent().getIntExtra("placeId", 0);
