@@ -11,7 +11,7 @@ import cn.com.peltetix.wejoy.server.WejoyServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Member cards through the screens against the server replacement: list, details, bind, open online, recharge. */
+/** Opening a member card online, through the screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
 
