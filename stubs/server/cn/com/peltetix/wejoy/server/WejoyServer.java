@@ -103,7 +103,7 @@ public class WejoyServer {
 			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
-			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
+			"addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
 			"queryNotifyMsgList page notify mine", "deleteNotifyMsg drop notify mine",
 			// movies, cinemas, cards, coupons, orders
 			"queryStgList page cinema", "queryStgDetail get cinema placeId", "queryStgAd list cinemaAd",
@@ -935,6 +935,9 @@ public class WejoyServer {
 			case "addLifeCircle_v3":
 			case "addForwardingLifeCircle":
 				return addShare(name.equals("addLifeCircle_v3"));
+			case "addFeedback":
+				add("feedback", p);
+				return "已提交, 感谢您的反馈";
 			case "addUserComment": {
 				user();
 				find("share", "id", s("lifeCircleId"));

@@ -585,8 +585,8 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
     }
 
     /**
-     * Inserts the new comment at the top and shows the count as getTotalCounts() + 1. For example,
-     * a total of 5 shows 6.
+     * Inserts the new comment at the top and counts it into getTotalCounts(). For example, a total
+     * of 5 shows 6, and the next comment 7.
      */
     public void setCommentOrReplyData(String text) {
         //评论成功后更新本地数据
@@ -594,6 +594,7 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
         commentDetailsList.add(0,commentDetails);
         int commentsNum = shareDetails.getTotalCounts();
         commentsNum++;
+        shareDetails.setTotalCounts(commentsNum);
         tvShareComment.setText(commentsNum+"");
         et.setText("");
         et.setHint("发表你的评论");
@@ -655,8 +656,8 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
             public void select(String text) {
                 // An empty entry sends nothing.
                 if (!StringHelper.isEmpty(text)) {
-                    // Uses the "groupId" extra (0 if absent) with object type 4.
-                    ReportGroup reportGroup = new ReportGroup(getIntent().getIntExtra("groupId",0),4,text);
+                    // Reports this share (object type 4).
+                    ReportGroup reportGroup = new ReportGroup(lifeCircleId,4,text);
                     reportGroup.execute();
                 }
             }

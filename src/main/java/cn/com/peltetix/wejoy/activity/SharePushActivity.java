@@ -124,6 +124,9 @@ public class SharePushActivity extends BaseSwipeBackActivity implements View.OnC
         if ("pic_only".equals(getIntent().getStringExtra("type"))) {
             imageList = (ArrayList) getIntent().getStringArrayListExtra("url_list");
             checkImageList(imageList);
+            if (isFinishing()) {
+                return;
+            }
             uploadThread = uploadImageList(imageList);
             picClickAble = true;
             showPicOnly();
@@ -131,6 +134,9 @@ public class SharePushActivity extends BaseSwipeBackActivity implements View.OnC
             videoPath = getIntent().getStringExtra("video_path");
             videoFace = getIntent().getStringExtra("video_face");
             checkVideo(videoPath, videoFace);
+            if (isFinishing()) {
+                return;
+            }
             uploadThread = uploadVideo(videoPath, videoFace);
             showVideoViewOnly();
         } else if ("forwarding_pic_video".equals(getIntent().getStringExtra("type"))) {

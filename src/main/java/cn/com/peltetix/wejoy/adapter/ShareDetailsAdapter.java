@@ -178,9 +178,12 @@ public class ShareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 initHeaderData(shareDetails.getExtData(), headerViewHolder);
             }
 
-            // Runs for rows of both types against the cached headerViewHolder. llLocate3 is hidden
-            // when shareDetails.getData() is empty.
-            if (shareDetails.getData().isEmpty()) {
+            // Runs for rows of both types against the cached headerViewHolder, once the header has
+            // been made (a list scrolled to the comments binds a comment first). llLocate3 is
+            // hidden when shareDetails.getData() is empty.
+            if (headerViewHolder == null) {
+                return;
+            } else if (shareDetails.getData().isEmpty()) {
                 headerViewHolder.llLocate3.setVisibility(View.GONE);
             } else {
                 headerViewHolder.llLocate3.setVisibility(View.VISIBLE);
