@@ -8,6 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, click, item, menu, back, show, shot). Background work of AsyncTasks runs in
+ * picker (pick), and acts on the screen on top (type, click, item, menu, back, scroll, refresh, show, shot). Background work of AsyncTasks runs in
  * place and the main looper is run after each step, so every step ends settled.
  */
 public class Phone {
@@ -53,12 +59,20 @@ public class Phone {
 	}
 
 	/** Opens an activity as Android's `am start` does. */
+	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) {
 		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			stack.add(Robolectric.buildActivity(cls, intent).setup());
-		} catch (ClassNotFoundException e) {
+			Class<?> cls = Class.forName(intent.getComponent().getClassName());
+			if (Fragment.class.isAssignableFrom(cls)) {
+				// A page of a screen that is not built yet (a tab of the main screen): shown alone.
+				ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+				host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) cls.newInstance())
+						.commitNow();
+				stack.add(host);
+			} else {
+				stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
+			}
+		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("no activity " + intent.getComponent().getClassName());
 		}
 		requestCodes.add(-1);
@@ -223,6 +237,29 @@ public class Phone {
 		settle();
 	}
 
+	/** Drags a list up by its height, slowly (no fling), as the user does to see what follows. */
+	public void scroll(String id) {
+		View v = need(id);
+		float x = v.getWidth() / 2f, from = v.getHeight() - 2, to = 2;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, to, 0));
+		settle();
+	}
+
+	/** Pulls a SwipeRefreshLayout down until it refreshes. */
+	public void refresh(String id) throws Exception {
+		SwipeRefreshLayout v = (SwipeRefreshLayout) need(id);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		v.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+		settle();
+	}
+
 	/** The visible texts of the screen on top, each with its view id. */
 	public String show() {
 		StringBuilder out = new StringBuilder("[" + current().getClass().getSimpleName() + "]\n");
@@ -300,6 +337,12 @@ public class Phone {
 				return "";
 			case "back":
 				back();
+				return "";
+			case "scroll":
+				scroll(w[1]);
+				return "";
+			case "refresh":
+				refresh(w[1]);
 				return "";
 			case "show":
 				return show();

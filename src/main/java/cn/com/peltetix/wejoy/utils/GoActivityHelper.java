@@ -21,6 +21,7 @@ import cn.com.peltetix.wejoy.vo.Album;
 import cn.com.peltetix.wejoy.vo.EmUser;
 
 import com.easemob.chatui.activity.ChatActivity;
+import cn.com.peltetix.wejoy.activity.ShareDetailsActivity;
 
 /**
  * 页面跳转
@@ -31,6 +32,12 @@ public class GoActivityHelper {
 
 
 	// ---------------------------------------------------------------- 分享
+
+	/** 分享详情; comment 为 true 时加载后滚到评论 */
+	public static void goToShareDetailsActivity(Activity activity, int lifeCircleId, boolean comment) {
+		activity.startActivity(new Intent(activity, ShareDetailsActivity.class).putExtra("lifeCircleId", lifeCircleId)
+				.putExtra("share_details_comment", comment));
+	}
 
 
 	// ---------------------------------------------------------------- 个人空间, 关注, 好友, 设置

@@ -1,0 +1,85 @@
+package cn.com.peltetix.wejoy.share;
+
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.peltetix.wejoy.activity.LoginActivity;
+import cn.com.peltetix.wejoy.activity.ShareDetailsActivity;
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** One share's page: praise, comment and reply, delete my own, report another's. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDetailsTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	static String run(Phone phone, String... lines) throws Exception {
+		StringBuilder out = new StringBuilder();
+		for (String line : lines) {
+			out.append(phone.run(line));
+		}
+		return out.toString();
+	}
+
+	static Phone signedIn(String mobile) throws Exception {
+		Phone phone = new Phone();
+		phone.start(LoginActivity.class.getName());
+		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login");
+		return phone;
+	}
+
+	static Phone open(Phone phone, int shareId) {
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), ShareDetailsActivity.class).putExtra("lifeCircleId", shareId)
+				.putExtra("share_details_comment", true));
+		return phone;
+	}
+
+	@Test
+	public void praiseCommentAndReply() throws Exception {
+		Phone phone = open(signedIn("13800000004"), 1);
+		String out = run(phone, "show");
+		assertTrue(out, out.contains("tvShareLike: 2") && out.contains("tvShareComment: 1"));
+
+		out = run(phone, "click llShareLike", "show");
+		assertTrue(out, out.contains("tvShareLike: 3"));
+
+		out = run(phone, "click llShareComment", "type et 周六下午可以", "click btnSend", "show");
+		assertTrue(out, out.contains("评论成功") && out.contains("tvShareComment: 2"));
+		assertTrue(out, out.contains("tvSaid: 周六下午可以"));
+
+		out = run(phone, "click 周六下午可以", "type et 那就说定了", "click btnSend", "show");
+		assertTrue(out, out.contains("tvShareComment: 3") && out.contains("tvName: 老王 回复 老王"));
+	}
+
+	@Test
+	public void deleteMineReportAnothers() throws Exception {
+		Phone phone = signedIn("13800000005");
+		JSONObject mine = JSON.parseObject(DataAccessManager.getInstance()
+				.addForwardingLifeCircle("转一个", "", "", 0, 0, 0, 0, 0, 2, 2).getText());
+		open(phone, mine.getIntValue("id"));
+		run(phone, "menu menu_option1", "click button_dialog_logout_sure");
+		assertNull(phone.current());
+		assertFalse(DataAccessManager.getInstance().getLifeCircleDetails(mine.getIntValue("id"), 1).issuccess());
+
+		open(phone, 2);
+		String out = run(phone, "menu menu_option1", "type et_content 广告", "click btn_prompt_ok");
+		assertTrue(out, out.contains("感谢您的反馈"));
+	}
+}

@@ -1,0 +1,61 @@
+package cn.com.peltetix.wejoy.share;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The three feeds of the share tab: first page, refresh, next page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFeedTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	private static void forward(String content) {
+		assertTrue(DataAccessManager.getInstance().addForwardingLifeCircle(content, "", "", 0, 0, 0, 0, 0, 2, 2).issuccess());
+	}
+
+	@Test
+	public void newestRefreshesAndPages() throws Exception {
+		Phone phone = ShareDetailsTest.signedIn("13800000003");
+		for (int i = 1; i <= 10; i++) {
+			forward("转发第" + i + "条");
+		}
+		phone.start("cn.com.peltetix.wejoy.fragment.ShareNewestFragment");
+		String out = phone.run("show");
+		assertTrue(out, out.contains("tvDesc: 转发第10条"));
+
+		forward("刚刚转发的");
+		out = phone.run("refresh swipeRefreshLayout") + phone.run("show");
+		assertTrue(out, out.contains("tvDesc: 刚刚转发的"));
+
+		// page 1 holds the ten newest; the three first shares come with page 2
+		for (int i = 0; i < 40 && !out.contains("今天在包厢看了"); i++) {
+			out = phone.run("scroll recyclerViewWithHeader") + phone.run("show");
+		}
+		assertTrue(out, out.contains("tvDesc: 今天在包厢看了《星际穿越》，太震撼了！"));
+	}
+
+	@Test
+	public void selectedAndAttentionFeeds() throws Exception {
+		Phone phone = ShareDetailsTest.signedIn("13800000003");
+		phone.start("cn.com.peltetix.wejoy.fragment.ShareSelectedFragment");
+		String out = phone.run("show");
+		assertTrue("the most praised first: " + out, out.indexOf("tvTitle:") == out.indexOf("tvTitle: 林小影"));
+
+		phone.start("cn.com.peltetix.wejoy.fragment.ShareAttentionFragment");
+		out = phone.run("show");
+		assertTrue(out, out.contains("tvTitle: 林小影"));
+		assertFalse("only those I follow", out.contains("tvTitle: 周末电影人"));
+	}
+}
