@@ -3,6 +3,8 @@ package cn.com.peltetix.wejoy.phone;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -153,7 +155,13 @@ public class Phone {
 	/** The window the user acts on: a showing dialog, else the screen on top. */
 	private View window() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+		Context owner = dialog == null ? null : dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		// a dialog left open on a screen below stays below
+		return dialog != null && dialog.isShowing() && (owner == current() || !(owner instanceof Activity))
+				? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
 	}
 
 	/** A view by id name, else by its text, else by its class name (e.g. DatePicker). */

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import cn.com.peltetix.wejoy.activity.LoginActivity;
 import cn.com.peltetix.wejoy.activity.ShareDetailsActivity;
@@ -17,6 +18,7 @@ import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,7 @@ public class ShareDetailsTest {
 		Phone phone = new Phone();
 		phone.start(LoginActivity.class.getName());
 		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login");
+		assertNull("signed in", phone.current());
 		return phone;
 	}
 
@@ -81,5 +84,28 @@ public class ShareDetailsTest {
 		open(phone, 2);
 		String out = run(phone, "menu menu_option1", "type et_content 广告", "click btn_prompt_ok");
 		assertTrue(out, out.contains("感谢您的反馈"));
+	}
+
+	@Test
+	public void forwardWithAComment() throws Exception {
+		Phone phone = open(signedIn("13800000005"), 2);
+		String out = run(phone, "click llShareShare", "click llMyShare", "show");
+		assertTrue(out, out.contains("tvContent: @周末电影人周末有人一起看电影吗"));
+		out = run(phone, "type content 我去我去", "menu menu_circle_complete");
+		assertTrue(out, out.contains("转发成功"));
+		assertNull("the share's page closes after the forward", phone.current());
+
+		phone.start("cn.com.peltetix.wejoy.fragment.ShareNewestFragment");
+		out = run(phone, "show");
+		assertTrue(out, out.indexOf("tvDesc: 我去我去") < out.indexOf("tvPicForwarding: @周末电影人周末有人一起看电影吗"));
+	}
+
+	@Test
+	public void shareToWeChat() throws Exception {
+		int sent = WXAPIFactory.sentReqs.size();
+		Phone phone = open(signedIn("13800000005"), 2);
+		String out = run(phone, "click llShareShare", "click llShareToWeixinFriend");
+		assertTrue(out, out.contains("请安装微信再分享."));
+		assertEquals("nothing is sent to a WeChat that is not there", sent, WXAPIFactory.sentReqs.size());
 	}
 }

@@ -27,7 +27,7 @@ public class ShareFeedTest {
 
 	@Test
 	public void newestRefreshesAndPages() throws Exception {
-		Phone phone = ShareDetailsTest.signedIn("13800000003");
+		Phone phone = ShareDetailsTest.signedIn("13800000002");
 		for (int i = 1; i <= 10; i++) {
 			forward("转发第" + i + "条");
 		}
@@ -48,7 +48,7 @@ public class ShareFeedTest {
 
 	@Test
 	public void selectedAndAttentionFeeds() throws Exception {
-		Phone phone = ShareDetailsTest.signedIn("13800000003");
+		Phone phone = ShareDetailsTest.signedIn("13800000002");
 		phone.start("cn.com.peltetix.wejoy.fragment.ShareSelectedFragment");
 		String out = phone.run("show");
 		assertTrue("the most praised first: " + out, out.indexOf("tvTitle:") == out.indexOf("tvTitle: 林小影"));

@@ -1,0 +1,46 @@
+package cn.com.peltetix.wejoy.share;
+
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.peltetix.wejoy.activity.SharePersonalCenterActivity;
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
+import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.server.WejoyServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A user's shares, and the praises and comments on mine. */
+@RunWith(RobolectricTestRunner.class)
+public class MySharesTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		System.setProperty("wejoy.server", WejoyServer.start(null));
+	}
+
+	@Test
+	public void aUsersShares() throws Exception {
+		Phone phone = ShareDetailsTest.signedIn("13800000001");
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), SharePersonalCenterActivity.class).putExtra("userId", 2));
+		String out = phone.run("show");
+		assertTrue(out, out.contains("tvDesc: 周末有人一起看电影吗"));
+		assertFalse("only this user's", out.contains("tvTitle: 林小影"));
+	}
+
+	@Test
+	public void praisesAndCommentsOnMine() throws Exception {
+		ShareDetailsTest.signedIn("13800000005");
+		assertTrue(DataAccessManager.getInstance().addShareUserComment(1, "在哪个影院?", 4, 0).issuccess());
+		Phone phone = ShareDetailsTest.signedIn("13800000001");
+		phone.start("cn.com.peltetix.wejoy.activity.SharePraiseCommentsActivity");
+		String out = phone.run("show");
+		assertTrue(out, out.contains("tvCommentName: 阿杰") && out.contains("tvCommentContent: 在哪个影院?"));
+	}
+}
