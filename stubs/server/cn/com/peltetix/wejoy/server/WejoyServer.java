@@ -1526,7 +1526,10 @@ public class WejoyServer {
 		}
 		boolean video = !empty(s("videoFile"));
 		if (video) {
-			images.add(map("id", 0, "imageUrl", s("imageFile"), "imageThumbUrl", s("imageFile"), "videoUrl", s("videoFile")));
+			// the cover comes as the first picture part
+			String cover = images.isEmpty() ? s("imageFile") : images.getJSONObject(0).getString("imageUrl");
+			images.clear();
+			images.add(map("id", 0, "imageUrl", cover, "imageThumbUrl", cover, "videoUrl", s("videoFile")));
 		}
 		JSONObject f = add("tempFile", map2("type", video ? "1" : "0"));
 		f.put("imageList", images);

@@ -21,6 +21,7 @@ import cn.com.peltetix.wejoy.vo.Album;
 import cn.com.peltetix.wejoy.vo.EmUser;
 
 import com.easemob.chatui.activity.ChatActivity;
+import cn.com.peltetix.wejoy.activity.MyShareActivity;
 import cn.com.peltetix.wejoy.activity.ShareDetailsActivity;
 
 /**
@@ -37,6 +38,11 @@ public class GoActivityHelper {
 	public static void goToShareDetailsActivity(Activity activity, int lifeCircleId, boolean comment) {
 		activity.startActivity(new Intent(activity, ShareDetailsActivity.class).putExtra("lifeCircleId", lifeCircleId)
 				.putExtra("share_details_comment", comment));
+	}
+
+	/** 一个用户的分享 */
+	public static void goToMyShareActivity(Activity activity, int userId, String fullname) {
+		activity.startActivity(new Intent(activity, MyShareActivity.class).putExtra("userId", userId).putExtra("fullname", fullname));
 	}
 
 

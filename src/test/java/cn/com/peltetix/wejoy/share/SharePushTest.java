@@ -93,4 +93,26 @@ public class SharePushTest {
 		assertTrue(phone.toasts().contains("图片不能为空"));
 		assertNull(phone.current());
 	}
+
+	@Test
+	public void postAShortVideo() throws Exception {
+		Phone phone = new Phone();
+		phone.start(LoginActivity.class.getName());
+		run(phone, "type et_username 13800000002", "type et_password 123456", "click btn_login");
+		// what the recorder hands over: the video and its cover
+		File video = File.createTempFile("video", ".mp4");
+		Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), SharePushActivity.class).putExtra("type", "video_only")
+				.putExtra("video_path", video.getPath()).putExtra("video_face", new File(pictures, "login_addphoto.png").getPath()));
+
+		String out = run(phone, "type content 小视频", "menu menu_circle_complete") + waitClosed(phone);
+		assertTrue(out, out.contains("发布成功"));
+		phone.start("cn.com.peltetix.wejoy.fragment.ShareNewestFragment");
+		out = run(phone, "show");
+		assertTrue(out, out.contains("tvDesc: 小视频"));
+		JSONObject newest = JSON.parseObject(DataAccessManager.getInstance().lifeCircleList(1, 1).getText())
+				.getJSONArray("data").getJSONObject(0);
+		assertEquals(1, newest.getIntValue("type"));
+		assertTrue(newest.getJSONArray("imageList").getJSONObject(0).getString("videoUrl").endsWith(".mp4"));
+	}
 }
