@@ -1296,8 +1296,10 @@ public class MainActivity extends MainBaseActivity implements
 	@Override
 	public void sendVideo(String fileName) {
 		Intent intent = new Intent(this, SharePushActivity.class);
-		intent.putExtra("vedio_path", fileName);
-		intent.putExtra("type", "vedio_only");
+		intent.putExtra("video_path", fileName);
+		intent.putExtra("type", "video_only");
+		// the recorder writes the cover beside the video (showDuanqu)
+		intent.putExtra("video_face", fileName + ".png");
 		startActivity(intent);
 		overridePendingTransition(R.anim.home_fade, R.anim.home_hold);
 	}
