@@ -28,9 +28,9 @@ public class MySharesTest {
 	@Test
 	public void aUsersShares() throws Exception {
 		Phone phone = ShareDetailsTest.signedIn("13800000001");
-		phone.start(new Intent(RuntimeEnvironment.getApplication(), SharePersonalCenterActivity.class).putExtra("userId", 2));
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), SharePersonalCenterActivity.class).putExtra("userId", 3));
 		String out = phone.run("show");
-		assertTrue(out, out.contains("tvDesc: 周末有人一起看电影吗"));
+		assertTrue(out, out.contains("tvDesc: 新办了会员卡，充值送了不少"));
 		assertFalse("only this user's", out.contains("tvTitle: 林小影"));
 	}
 

@@ -27,7 +27,7 @@ public class ShareFeedTest {
 
 	@Test
 	public void newestRefreshesAndPages() throws Exception {
-		Phone phone = ShareDetailsTest.signedIn("13800000002");
+		Phone phone = ShareDetailsTest.signedIn("13800000005");
 		for (int i = 1; i <= 10; i++) {
 			forward("转发第" + i + "条");
 		}
@@ -53,6 +53,8 @@ public class ShareFeedTest {
 		String out = phone.run("show");
 		assertTrue("the most praised first: " + out, out.indexOf("tvTitle:") == out.indexOf("tvTitle: 林小影"));
 
+		ShareDetailsTest.signedIn("13800000005");
+		assertTrue(DataAccessManager.getInstance().addUserAttent(1, 0).issuccess());
 		phone.start("cn.com.peltetix.wejoy.fragment.ShareAttentionFragment");
 		out = phone.run("show");
 		assertTrue(out, out.contains("tvTitle: 林小影"));
