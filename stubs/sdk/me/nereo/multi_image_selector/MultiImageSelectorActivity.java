@@ -53,8 +53,12 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
 		list = (ListView) findViewById(R.id.mis_list);
 		list.setChoiceMode(multiple ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_NONE);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_multiple_choice, names));
-		ArrayList<String> chosen = getIntent().getStringArrayListExtra("default_list");
-		for (int i = 0; multiple && chosen != null && i < paths.size(); i++) {
+		List<String> chosen = new ArrayList<String>();
+		ArrayList<String> given = getIntent().getStringArrayListExtra("default_list");
+		for (int i = 0; given != null && i < given.size(); i++) {
+			chosen.add(new File(given.get(i)).getAbsolutePath());
+		}
+		for (int i = 0; multiple && i < paths.size(); i++) {
 			list.setItemChecked(i, chosen.contains(paths.get(i)));
 		}
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

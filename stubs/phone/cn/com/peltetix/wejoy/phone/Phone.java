@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,21 @@ public class Phone {
 		Intent intent = new Intent();
 		intent.setClassName(RuntimeEnvironment.getApplication(), className);
 		return start(intent);
+	}
+
+	/** start's words as `am start` takes them: the class, then --es key text, --ei key number, --esal key a,b. */
+	private static Intent extras(String[] a) {
+		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), a[1]);
+		for (int i = 2; i + 2 < a.length; i += 3) {
+			if (a[i].equals("--ei")) {
+				intent.putExtra(a[i + 1], Integer.parseInt(a[i + 2]));
+			} else if (a[i].equals("--esal")) {
+				intent.putStringArrayListExtra(a[i + 1], new ArrayList<String>(Arrays.asList(a[i + 2].split(","))));
+			} else {
+				intent.putExtra(a[i + 1], a[i + 2]);
+			}
+		}
+		return intent;
 	}
 
 	public Activity current() {
@@ -399,7 +415,7 @@ public class Phone {
 				shot(w[1]);
 				return "saved " + w[1] + "\n";
 			case "start":
-				start(w[1]);
+				start(extras(line.trim().split("\\s+")));
 				return "";
 			default:
 				return w[0].isEmpty() || w[0].startsWith("#") ? "" : "unknown: " + line + "\n";
