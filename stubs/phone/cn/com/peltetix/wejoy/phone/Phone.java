@@ -3,6 +3,8 @@ package cn.com.peltetix.wejoy.phone;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,8 +42,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, swipe, back, show, shot). Background work of AsyncTasks
+ * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, refresh, menu, swipe, back, show, shot). Background work of AsyncTasks
  * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run after
  * each step, so every step ends settled.
  */
@@ -67,12 +74,20 @@ public class Phone {
 	}
 
 	/** Opens an activity as Android's `am start` does. */
+	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) {
 		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			stack.add(Robolectric.buildActivity(cls, intent).setup());
-		} catch (ClassNotFoundException e) {
+			Class<?> cls = Class.forName(intent.getComponent().getClassName());
+			if (Fragment.class.isAssignableFrom(cls)) {
+				// A page of a screen that is not built yet (a tab of the main screen): shown alone.
+				ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+				host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) cls.newInstance())
+						.commitNow();
+				stack.add(host);
+			} else {
+				stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
+			}
+		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("no activity " + intent.getComponent().getClassName());
 		}
 		requestCodes.add(-1);
@@ -84,6 +99,21 @@ public class Phone {
 		Intent intent = new Intent();
 		intent.setClassName(RuntimeEnvironment.getApplication(), className);
 		return start(intent);
+	}
+
+	/** start's words as `am start` takes them: the class, then --es key text, --ei key number, --esal key a,b. */
+	private static Intent extras(String[] a) {
+		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), a[1]);
+		for (int i = 2; i + 2 < a.length; i += 3) {
+			if (a[i].equals("--ei")) {
+				intent.putExtra(a[i + 1], Integer.parseInt(a[i + 2]));
+			} else if (a[i].equals("--esal")) {
+				intent.putStringArrayListExtra(a[i + 1], new ArrayList<String>(Arrays.asList(a[i + 2].split(","))));
+			} else {
+				intent.putExtra(a[i + 1], a[i + 2]);
+			}
+		}
+		return intent;
 	}
 
 	public Activity current() {
@@ -153,7 +183,13 @@ public class Phone {
 	/** The window the user acts on: a showing dialog, else the screen on top. */
 	private View window() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+		Context owner = dialog == null ? null : dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		// a dialog left open on a screen below stays below
+		return dialog != null && dialog.isShowing() && (owner == current() || !(owner instanceof Activity))
+				? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
 	}
 
 	/** A view by id name, else by its text, else by its class name (e.g. DatePicker). */
@@ -364,6 +400,16 @@ public class Phone {
 		settle();
 	}
 
+	/** Pulls a SwipeRefreshLayout down until it refreshes. */
+	public void refresh(String id) throws Exception {
+		SwipeRefreshLayout v = (SwipeRefreshLayout) need(id);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		v.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+		settle();
+	}
+
 	/** The visible texts of the screen on top, each with its view id. */
 	public String show() {
 		StringBuilder out = new StringBuilder("[" + current().getClass().getSimpleName() + "]\n");
@@ -454,13 +500,16 @@ public class Phone {
 			case "back":
 				back();
 				return "";
+			case "refresh":
+				refresh(w[1]);
+				return "";
 			case "show":
 				return show();
 			case "shot":
 				shot(w[1]);
 				return "saved " + w[1] + "\n";
 			case "start":
-				start(w[1]);
+				start(extras(line.trim().split("\\s+")));
 				return "";
 			default:
 				return w[0].isEmpty() || w[0].startsWith("#") ? "" : "unknown: " + line + "\n";

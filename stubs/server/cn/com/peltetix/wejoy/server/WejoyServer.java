@@ -104,7 +104,7 @@ public class WejoyServer {
 			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
-			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
+			"addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
 			"queryNotifyMsgList page notify mine", "deleteNotifyMsg drop notify mine",
 			// movies, cinemas, cards, coupons, orders
 			"queryStgList page cinema", "queryStgAd list cinemaAd",
@@ -999,6 +999,9 @@ public class WejoyServer {
 			case "addLifeCircle_v3":
 			case "addForwardingLifeCircle":
 				return addShare(name.equals("addLifeCircle_v3"));
+			case "addFeedback":
+				add("feedback", p);
+				return "已提交, 感谢您的反馈";
 			case "addUserComment": {
 				user();
 				find("share", "id", s("lifeCircleId"));
@@ -1581,7 +1584,10 @@ public class WejoyServer {
 		}
 		boolean video = !empty(s("videoFile"));
 		if (video) {
-			images.add(map("id", 0, "imageUrl", s("imageFile"), "imageThumbUrl", s("imageFile"), "videoUrl", s("videoFile")));
+			// the cover comes as the first picture part
+			String cover = images.isEmpty() ? s("imageFile") : images.getJSONObject(0).getString("imageUrl");
+			images.clear();
+			images.add(map("id", 0, "imageUrl", cover, "imageThumbUrl", cover, "videoUrl", s("videoFile")));
 		}
 		JSONObject f = add("tempFile", map2("type", video ? "1" : "0"));
 		f.put("imageList", images);

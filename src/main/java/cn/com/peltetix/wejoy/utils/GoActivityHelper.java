@@ -28,6 +28,8 @@ import cn.com.peltetix.wejoy.vo.EmUser;
 import cn.com.peltetix.wejoy.vo.Review;
 
 import com.easemob.chatui.activity.ChatActivity;
+import cn.com.peltetix.wejoy.activity.MyShareActivity;
+import cn.com.peltetix.wejoy.activity.ShareDetailsActivity;
 
 /**
  * 页面跳转
@@ -38,6 +40,17 @@ public class GoActivityHelper {
 
 
 	// ---------------------------------------------------------------- 分享
+
+	/** 分享详情; comment 为 true 时加载后滚到评论 */
+	public static void goToShareDetailsActivity(Activity activity, int lifeCircleId, boolean comment) {
+		activity.startActivity(new Intent(activity, ShareDetailsActivity.class).putExtra("lifeCircleId", lifeCircleId)
+				.putExtra("share_details_comment", comment));
+	}
+
+	/** 一个用户的分享 */
+	public static void goToMyShareActivity(Activity activity, int userId, String fullname) {
+		activity.startActivity(new Intent(activity, MyShareActivity.class).putExtra("userId", userId).putExtra("fullname", fullname));
+	}
 
 
 	// ---------------------------------------------------------------- 个人空间, 关注, 好友, 设置
