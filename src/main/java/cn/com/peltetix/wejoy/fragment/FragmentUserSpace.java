@@ -816,6 +816,7 @@ public class FragmentUserSpace extends BaseFragment
 			} else {
 				cropHeadPic(uri);
 			}
+			mTakePhotoType = 0;
 		} else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
 			onRefresh();
 		} else if (1007 == requestCode && resultCode == Activity.RESULT_OK) {

@@ -163,6 +163,17 @@ public class UserSpaceTest {
 	}
 
 	@Test
+	public void reportNeedsAReasonThenReachesTheServer() throws Exception {
+		Phone phone = signIn("13800000008");
+		Activity report = phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+				FeedBackActivity.class.getName()).putExtra("objectId", 3).putExtra("objectType", 1));
+		assertTrue(run(phone, "click btn_submit").contains("请填写举报理由"));
+		String out = run(phone, "type et_content 发广告", "click btn_submit");
+		assertTrue(out, out.contains("举报成功"));
+		assertTrue(report.isFinishing());
+	}
+
+	@Test
 	public void myCodeShowsAndIsSaved() throws Exception {
 		Phone phone = signIn("13800000004");
 		phone.start(MyCodeActivity.class.getName());
