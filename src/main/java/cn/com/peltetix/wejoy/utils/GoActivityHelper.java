@@ -10,7 +10,10 @@ import java.util.List;
 import cn.com.peltetix.wejoy.activity.AttentionActivity;
 import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
+import cn.com.peltetix.wejoy.activity.OftenPlaceActivity;
 import cn.com.peltetix.wejoy.activity.PhotoActivity;
+import cn.com.peltetix.wejoy.activity.PlaceDetailActivity;
+import cn.com.peltetix.wejoy.activity.SearchNearPlaceActivity;
 import cn.com.peltetix.wejoy.activity.SettingsActivity;
 import cn.com.peltetix.wejoy.activity.UserLikeActivity;
 import cn.com.peltetix.wejoy.activity.VisitHistoryActivity;
@@ -90,6 +93,22 @@ public class GoActivityHelper {
 
 
 	// ---------------------------------------------------------------- 附近, 邀约, 地点
+
+	/** 在地图上看一个地点(name, location 为 "经度,纬度", address) */
+	public static void goToLocationActivity(Activity context, String name, String location, String address) {
+		context.startActivity(new Intent(context, SearchNearPlaceActivity.class).putExtra("name", name)
+				.putExtra("location", location).putExtra("address", address).putExtra("view", 1));
+	}
+
+	/** 地点详情 */
+	public static void goToPlaceDetailActivity(Activity context, int placeId, String name) {
+		context.startActivity(new Intent(context, PlaceDetailActivity.class).putExtra("placeId", placeId).putExtra("name", name));
+	}
+
+	/** 常去的地点 */
+	public static void goToOftenPlaceActivity(Activity context, Fragment fragment, int userId) {
+		context.startActivity(new Intent(context, OftenPlaceActivity.class).putExtra("userId", userId));
+	}
 
 
 	// ---------------------------------------------------------------- 活动, 朋友圈
