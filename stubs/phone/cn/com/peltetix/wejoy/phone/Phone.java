@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -234,6 +235,12 @@ public class Phone {
 		settle();
 	}
 
+	/** Presses the keyboard's action key (search, done) in a field. */
+	public void enter(String id) {
+		((TextView) need(id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		settle();
+	}
+
 	/** Answers an open picker (the phone's gallery) with a picture file, as the user picks it. */
 	public void pick(String file) {
 		Intent data = new Intent().setData(Uri.fromFile(new File(file)));
@@ -359,6 +366,9 @@ public class Phone {
 				return "";
 			case "pick":
 				pick(w[1]);
+				return "";
+			case "enter":
+				enter(w[1]);
 				return "";
 			case "swipe":
 				swipe(w[1], w.length > 2 ? w[2] : "up");

@@ -3,10 +3,7 @@ package cn.com.peltetix.wejoy.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.SearchView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -104,9 +101,7 @@ public class UserSpaceTest {
 		phone.start(AddNearPeopleActivity.class.getName());
 		ListView list = (ListView) phone.find("listview");
 		assertEquals(10, list.getAdapter().getCount() - 2);
-		list.setSelection(list.getAdapter().getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		phone.click("xlistview_footer_hint_textview");
+		run(phone, "swipe listview up", "swipe listview up", "click xlistview_footer_hint_textview");
 		assertTrue(list.getAdapter().getCount() - 2 > 10);
 	}
 
@@ -114,14 +109,8 @@ public class UserSpaceTest {
 	public void addFriendsSearchesByIdAndOpensNearbyAndScan() throws Exception {
 		Phone phone = signIn("13800000005");
 		phone.start(AddFriendsActivity.class.getName());
-		EditText search = (EditText) phone.find("search_et");
-		phone.type("search_et", "999");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		phone.settle();
-		assertTrue(phone.toasts().contains("查找不到相关用户"));
-		phone.type("search_et", "4");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		phone.settle();
+		assertTrue(run(phone, "type search_et 999", "enter search_et").contains("查找不到相关用户"));
+		run(phone, "type search_et 4", "enter search_et");
 		assertTrue(phone.show().contains("老王"));
 
 		assertTrue(run(phone, "click 附近的人", "show").contains("[AddNearPeopleActivity]"));
