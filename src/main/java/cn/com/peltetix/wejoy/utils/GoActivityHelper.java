@@ -8,8 +8,8 @@ import android.support.v4.app.Fragment;
 import java.util.List;
 
 import cn.com.peltetix.wejoy.activity.AttentionActivity;
-import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.DengniGoldActivity;
+import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
 import cn.com.peltetix.wejoy.activity.OftenPlaceActivity;
 import cn.com.peltetix.wejoy.activity.PhotoActivity;
