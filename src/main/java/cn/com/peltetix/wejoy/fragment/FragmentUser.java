@@ -17,11 +17,11 @@ import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.activity.CustInviteActivity;
 import cn.com.peltetix.wejoy.activity.LoginActivity;
 import cn.com.peltetix.wejoy.activity.MyInviteActivity;
-import cn.com.peltetix.wejoy.activity.MySpaceActivity;
+import cn.com.peltetix.wejoy.activity.MySpacePhotoActivity;
 import cn.com.peltetix.wejoy.activity.OrderActivity;
 import cn.com.peltetix.wejoy.activity.PersonalCircleActivity;
 import cn.com.peltetix.wejoy.activity.ScoreActivity;
-import cn.com.peltetix.wejoy.activity.UserFriendsActivity;
+import cn.com.peltetix.wejoy.activity.FriendsActivity;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.http.ResponseResult;
 import cn.com.peltetix.wejoy.utils.GoActivityHelper;
@@ -238,7 +238,7 @@ public class FragmentUser extends BaseFragment implements View.OnClickListener, 
             }
             break;
             case R.id.layout_friend: {
-                Intent intent = new Intent(mActivity, UserFriendsActivity.class);
+                Intent intent = new Intent(mActivity, FriendsActivity.class);
                 mActivity.startActivity(intent);
                 mActivity.overridePendingTransition(R.anim.home_fade, R.anim.home_hold);
             }
@@ -295,7 +295,7 @@ public class FragmentUser extends BaseFragment implements View.OnClickListener, 
             break;
             // 编辑
             case R.id.tv_edit: {
-                Intent intent = new Intent(getActivity(), MySpaceActivity.class);
+                Intent intent = new Intent(getActivity(), MySpacePhotoActivity.class);
                 intent.putExtra("jsonData", jsonData);
                 startActivityForResult(intent, REQUEST_CODE_DETAIL);
                 getActivity().overridePendingTransition(R.anim.home_fade, R.anim.home_hold);
