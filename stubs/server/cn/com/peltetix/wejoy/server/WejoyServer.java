@@ -128,7 +128,7 @@ public class WejoyServer {
 			// chat discussions and groups
 			"createEmDiscuss add discuss", "getDiscussDetail get discuss emDiscussId", "inviteJoinDiscuss set discuss discussId",
 			"editEmDiscussInfo set discuss discussId", "queryDiscussList page discuss", "exitEmDiscuss set discuss discussId",
-			"deleteDiscussMember set discuss discussId", "deleteEmDiscuss del discuss discussId", "getGroupLabel obj groupLabel",
+			"deleteDiscussMember set discuss discussId", "deleteEmDiscuss del discuss discussId", "getGroupLabel list groupLabel",
 			"queryGroupList join group groupMember groupId mine", "queryGroupsBaseInfoList join group groupMember groupId mine",
 			"editEmGroupInfo set group groupId", "queryGroupRequestList list groupRequest me>ownerId",
 			"queryUserRequestList list friend me>friendId", "queryGroupMemberList page groupMember",
@@ -1018,7 +1018,7 @@ public class WejoyServer {
 				for (String uid : who.split(",")) {
 					add("groupRequest", map2("groupId", s("groupId"), "userId", uid, "inviterId", String.valueOf(me),
 							"ownerId", name.equals("joinGroupRequest") ? g.getString("ownerId") : uid, "content", s("remark"),
-							"dataType", name.equals("joinGroupRequest") ? "1" : "2", "status", "0"));
+							"dataType", "1", "status", "0"));
 				}
 				msg = "请求已发送";
 				return null;

@@ -27,7 +27,7 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * 群组详情: 群资料, 成员; 非成员可申请加入, 成员可进入群聊, 群主可邀请和移出成员
+ * 群组详情: 群资料, 成员(点群成员一栏显示); 非成员可申请加入, 成员可进入群聊, 群主可邀请好友和移出成员
  * 
  * extra "emGroupId": 环信群组ID
  */
@@ -101,6 +101,21 @@ public class MyGroupDetailsActivity extends BaseActivity implements View.OnClick
 			startActivity(new Intent(this, ChatActivity.class).putExtra("userId", emGroupId)
 					.putExtra("chatType", ChatActivity.CHATTYPE_GROUP).putExtra("nickName", bean.getName()));
 			break;
+		case R.id.img_all:
+			// 群主选择要邀请的好友
+			if (bean.getIsOwner() == 1) {
+				Bundle bundle = new Bundle();
+				bundle.putInt("groupId", bean.getId());
+				bundle.putIntegerArrayList("idList", new ArrayList<Integer>());
+				startActivityForResult(new Intent(this, InviteFriendsActivity.class).putExtra("bundle", bundle),
+						REQUEST_INVITE);
+			}
+			break;
+		case R.id.ll__group_members:
+			// 群成员: 列表代替详情显示, 返回时换回
+			lvDetails.setVisibility(View.GONE);
+			lvMembers.setVisibility(View.VISIBLE);
+			break;
 		case R.id.is_creater:
 			// 群主移出成员
 			new DeleteMember(((GroupDetailsBean.GroupDetailsMember) v.getTag()).getObjectId()).execute();
@@ -110,6 +125,31 @@ public class MyGroupDetailsActivity extends BaseActivity implements View.OnClick
 			break;
 		default:
 			break;
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (lvMembers.getVisibility() == View.VISIBLE) {
+			lvMembers.setVisibility(View.GONE);
+			lvDetails.setVisibility(View.VISIBLE);
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_INVITE && resultCode == RESULT_OK && data != null) {
+			ArrayList<Integer> idList = data.getBundleExtra("bundle").getIntegerArrayList("idList");
+			if (idList != null && !idList.isEmpty()) {
+				StringBuilder users = new StringBuilder();
+				for (Integer id : idList) {
+					users.append(users.length() > 0 ? "," : "").append(id);
+				}
+				new AddMember(users.toString()).execute();
+			}
 		}
 	}
 
@@ -145,6 +185,28 @@ public class MyGroupDetailsActivity extends BaseActivity implements View.OnClick
 		@Override
 		protected void onPostExecute(ResponseResult result) {
 			Utils.showShortToast(result.getMsg());
+		}
+	}
+
+	/**
+	 * 邀请成员, 完成后刷新
+	 */
+	class AddMember extends AsyncTask<Void, Void, ResponseResult> {
+		private String users;
+
+		AddMember(String users) {
+			this.users = users;
+		}
+
+		@Override
+		protected ResponseResult doInBackground(Void... params) {
+			return DataAccessManager.getInstance().addGroupMember(bean.getId(), users, "");
+		}
+
+		@Override
+		protected void onPostExecute(ResponseResult result) {
+			Utils.showShortToast(result.getMsg());
+			new GetGroupDetails().execute();
 		}
 	}
 

@@ -57,4 +57,30 @@ public class GroupTest {
 		assertEquals(View.GONE, phone.find("btn_join_group").getVisibility());
 		assertEquals(View.VISIBLE, phone.find("btn_group_chat").getVisibility());
 	}
+
+	@Test
+	public void createAGroupInviteAFriendWhoAgreesThenRemoveHim() throws Exception {
+		Phone phone = new Phone();
+		signIn(phone, "13800000004");
+		String out = run(phone, "start cn.com.peltetix.wejoy.activity.NearOrIntrestGroupActivity",
+				"type et_group_name 周末包场团", "type et_group_desc 每周末一起包场", "item list_group_label 0",
+				"click btn_create_group");
+		assertTrue(out, out.contains("创建成功"));
+		String shown = phone.show();
+		assertTrue(shown, shown.contains("tv_name: 周末包场团") && shown.contains("tv_group_desc: 每周末一起包场"));
+		run(phone, "click img_all", "click check_box");
+		assertTrue(run(phone, "menu menu_invite_complete").contains("请求已发送"));
+
+		signIn(phone, "13800000005");
+		run(phone, "start cn.com.peltetix.wejoy.activity.AddressListActivity", "click 同意");
+		assertTrue(phone.show(), phone.show().contains("tvGroupName: 周末包场团(2)"));
+
+		signIn(phone, "13800000004");
+		run(phone, "start cn.com.peltetix.wejoy.activity.AddressListActivity", "item list_groups 1", "click ll__group_members");
+		assertTrue(phone.show(), phone.show().contains("tv_name: 阿杰") && phone.show().contains("role_type: 创建者"));
+		run(phone, "click 移出");
+		assertTrue(phone.show(), !phone.show().contains("tv_name: 阿杰"));
+		run(phone, "back");
+		assertTrue(phone.show(), phone.show().contains("tv_member_num: 1"));
+	}
 }
