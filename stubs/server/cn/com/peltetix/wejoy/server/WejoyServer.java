@@ -532,7 +532,8 @@ public class WejoyServer {
 					ok = f instanceof JSONArray ? ((JSONArray) f).contains(value(v)) || ((JSONArray) f).contains(v)
 							: k.equals("mobile") ? Arrays.asList(v.split(",")).contains(String.valueOf(f)) : eq(f, v);
 				} else if (k.equals("ids") || k.endsWith("Ids")) {
-					ok = Arrays.asList(v.split(",")).contains(r.getString("id"));
+					ok = Arrays.asList(v.split(",")).contains(r.getString("id"))
+							|| r.containsKey("emId") && Arrays.asList(v.split(",")).contains(r.getString("emId"));
 				}
 			}
 			if (ok) {
