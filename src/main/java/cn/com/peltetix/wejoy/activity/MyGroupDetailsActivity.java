@@ -56,6 +56,12 @@ public class MyGroupDetailsActivity extends BaseActivity implements View.OnClick
 		btnChat.setOnClickListener(this);
 		header = new GroupDetailsHeader(this);
 		lvDetails.addHeaderView(header);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 从群设置等页面回来时刷新
 		new GetGroupDetails().execute();
 	}
 

@@ -1,17 +1,21 @@
 package cn.com.peltetix.wejoy.group;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import cn.com.peltetix.wejoy.activity.GroupCommomInfoEditActivity;
 import cn.com.peltetix.wejoy.activity.MyGroupDetailsActivity;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Groups through the screens against the server replacement. */
@@ -82,5 +86,20 @@ public class GroupTest {
 		assertTrue(phone.show(), !phone.show().contains("tv_name: 阿杰"));
 		run(phone, "back");
 		assertTrue(phone.show(), phone.show().contains("tv_member_num: 1"));
+	}
+
+	@Test
+	public void theOwnerEditsTheGroupNameAndDescription() throws Exception {
+		Phone phone = new Phone();
+		signIn(phone, "13800000004");
+		// GroupSettingActivity's 群资料 row opens it with these extras
+		phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), GroupCommomInfoEditActivity.class.getName())
+				.putExtra("groupId", 3).putExtra("groupName", "影院老板交流群").putExtra("groupDesc", "私人影院经营交流")
+				.putExtra("isOwner", 1).putExtra("groupEmId", "g3"));
+		run(phone, "type et_group_name 影院老板俱乐部", "type et_group_desc 经营交流和包场合作", "click btn_save");
+		assertNull(phone.current());
+
+		run(phone, "start cn.com.peltetix.wejoy.activity.AddressListActivity", "item list_groups 0");
+		assertTrue(phone.show(), phone.show().contains("tv_name: 影院老板俱乐部") && phone.show().contains("tv_group_desc: 经营交流和包场合作"));
 	}
 }
