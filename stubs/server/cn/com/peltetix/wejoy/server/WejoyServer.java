@@ -99,7 +99,7 @@ public class WejoyServer {
 			"userEnjoyMovieList join movie enjoy movieId", "queryMovieEnjoyUserList join user enjoy userId",
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
-			"addUserFriend toggle friend friendId", "addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
+			"addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
 			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
@@ -131,7 +131,7 @@ public class WejoyServer {
 			"deleteDiscussMember set discuss discussId", "deleteEmDiscuss del discuss discussId", "getGroupLabel list groupLabel",
 			"queryGroupList join group groupMember groupId mine", "queryGroupsBaseInfoList join group groupMember groupId mine",
 			"editEmGroupInfo set group groupId", "queryGroupRequestList list groupRequest me>ownerId",
-			"queryUserRequestList list friend me>friendId", "queryGroupMemberList page groupMember",
+			"queryGroupMemberList page groupMember",
 			"exitEmGroup drop groupMember mine", "deleteGroupMember drop groupMember memberId>userId", "deleteEmGroup del group groupId",
 			"queryGroupByIdsList list group", "queryNearyGroupList page group groupName>keyword", "queryTopGroup list group isTop=1",
 	};
@@ -1023,6 +1023,32 @@ public class WejoyServer {
 				}
 				msg = "请求已发送";
 				return null;
+			}
+			case "queryUserRequestList": {
+				// friend requests: who follows me (OtherSpaceActivity's 加好友 follows); type 1 once I added them back
+				user();
+				List<JSONObject> out = new ArrayList<JSONObject>();
+				for (JSONObject r : where("attent", "attentUserId", me)) {
+					JSONObject v = view("attent", r), u = first("user", "id", r.get("userId"));
+					v.put("friendId", me);
+					v.put("type", count("friend", "userId", me, "friendId", r.get("userId")) > 0 ? 1 : 0);
+					v.put("birth", u == null ? null : u.get("birth"));
+					v.put("lastLocation", u == null ? null : u.get("lastLocation"));
+					out.add(v);
+				}
+				return out;
+			}
+			case "addUserFriend": {
+				// accepting a friend request: both become friends
+				user();
+				String fid = s("friendId");
+				for (String[] ab : new String[][] {{String.valueOf(me), fid}, {fid, String.valueOf(me)}}) {
+					if (count("friend", "userId", ab[0], "friendId", ab[1]) == 0) {
+						add("friend", map2("userId", ab[0], "friendId", ab[1], "type", "1"));
+					}
+				}
+				msg = "已添加";
+				return map("friendId", fid);
 			}
 			case "disposeUserRequest": {
 				// type 0 agrees (GroupRequestListAdapter's 同意), any other refuses; status 1 is 已加入
