@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
-import cn.com.peltetix.wejoy.utils.GoActivityHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,25 +34,24 @@ public class ChatTest {
 	public void aSentTextShowsInTheChatAndTheConversationList() throws Exception {
 		Phone phone = new Phone();
 		phone.start("cn.com.peltetix.wejoy.activity.LoginActivity");
-		phone.run("type et_username 13800000001");
+		phone.run("type et_username 13800000004");
 		phone.run("type et_password 123456");
 		phone.run("click btn_login");
-		assertEquals("XXService signs the user in to chat", "a1", EMChatManager.getInstance().getCurrentUser());
+		assertEquals("XXService signs the user in to chat", "a4", EMChatManager.getInstance().getCurrentUser());
 
-		phone.start("cn.com.peltetix.wejoy.activity.GroupHelpActivity");
-		GoActivityHelper.goToChatActivity(phone.current(), 2, "a", "周末电影人", null);
-		phone.settle();
+		phone.start("cn.com.peltetix.wejoy.activity.AddressListActivity");
+		phone.run("item list_friends 0");
 		assertEquals(ChatActivity.class, phone.current().getClass());
 		phone.run("type et_sendmessage 今晚看电影吗");
 		phone.run("click btn_send");
-		assertTrue(phone.show(), phone.show().contains("a1: 今晚看电影吗"));
+		assertTrue(phone.show(), phone.show().contains("a4: 今晚看电影吗"));
 
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
 		ListView list = (ListView) host.findViewById(R.id.list);
 		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name);
 		TextView message = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.message);
-		assertEquals("周末电影人", name.getText().toString());
+		assertEquals("阿杰", name.getText().toString());
 		assertEquals("今晚看电影吗", message.getText().toString());
 	}
 }
