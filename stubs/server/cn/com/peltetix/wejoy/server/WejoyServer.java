@@ -100,7 +100,7 @@ public class WejoyServer {
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
 			"addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
-			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
+			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
 			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
@@ -117,7 +117,7 @@ public class WejoyServer {
 			"cancelPayOrderNew set order orderId status=-1 statusName=已取消", "createPayOrderNew add order",
 			"queryCardAccountLog page cardLog", "scanClerk add scan",
 			// activities and reviews
-			"queryActivityList page activity", "queryActivityPartList page activityPart", "queryCommentPage page review",
+			"queryActivityPartList page activityPart", "queryCommentPage page review",
 			"addComments add review", "getCommentDetail get review commentId", "queryHotMovieCommentList page review",
 			"queryMovieCommentList page review movieId>objectId", "myMovieComment page review",
 			// old shares, friends circle
@@ -573,6 +573,15 @@ public class WejoyServer {
 		return Math.max(0, Calendar.getInstance().get(Calendar.YEAR) - c.get(Calendar.YEAR));
 	}
 
+	/** Minutes since a user was last here, from its text (刚刚, 5分钟前, 1小时前, 今天, 昨天, 3天前). */
+	private static int minutes(String last) {
+		Matcher m = Pattern.compile("(\\d+)(分钟|小时|天)前").matcher(last == null ? "" : last);
+		if (m.find()) {
+			return Integer.parseInt(m.group(1)) * (m.group(2).equals("分钟") ? 1 : m.group(2).equals("小时") ? 60 : 1440);
+		}
+		return "刚刚".equals(last) ? 0 : "今天".equals(last) ? 720 : 1440 * 2;
+	}
+
 	/** 0 stranger, 1 fan (b follows a), 2 a follows b, 3 both. */
 	private static int relation(Object a, Object b) {
 		return (count("attent", "userId", a, "attentUserId", b) > 0 ? 2 : 0) + (count("attent", "userId", b, "attentUserId", a) > 0 ? 1 : 0);
@@ -718,6 +727,10 @@ public class WejoyServer {
 			case "placeCategory":
 				v.put("check", false);
 				break;
+			case "appointment":
+				v.put("partCount", count("appointmentPart", "appointmentId", id));
+				v.put("joinFlag", count("appointmentPart", "appointmentId", id, "userId", me));
+				break;
 			default:
 		}
 		return v;
@@ -807,7 +820,24 @@ public class WejoyServer {
 				}
 				List<JSONObject> l = filter("user", q);
 				l.remove(first("user", "id", me));
+				// ageArea 1: 18-25, 2: 26-35, 3: 36 以上; timeArea 1: 15 分钟, 2: 1 小时, 3: 1 天内来过
+				int[] ages = {0, 18, 26, 36, 999}, mins = {0, 15, 60, 1440};
+				for (JSONObject u : new ArrayList<JSONObject>(l)) {
+					int age = age(u.get("birth")), a = i("ageArea"), t = i("timeArea");
+					if (a > 0 && a < 4 && (age < ages[a] || age >= ages[a + 1]) || t > 0 && t < 4 && minutes(u.getString("showLastTime")) > mins[t]) {
+						l.remove(u);
+					}
+				}
 				return page("user", l);
+			}
+			case "userInfoSearch": {
+				List<JSONObject> l = new ArrayList<JSONObject>();
+				for (JSONObject u : list("user")) {
+					if (eq(u.get("id"), s("keyword")) || eq(u.get("userCode"), s("keyword")) || eq(u.get("mobile"), s("keyword"))) {
+						l.add(u);
+					}
+				}
+				return views("user", l);
 			}
 			case "queryEmUserByUsernames":
 				return views("user", filter("user", map2("ids", s("userNames").replace("a", ""))));
@@ -829,7 +859,9 @@ public class WejoyServer {
 				return out;
 			}
 			case "appointmentPlaceSelect": {
-				JSONObject pg = page("place", filter("place", p));
+				Map<String, String> q = new HashMap<String, String>(p);
+				q.put("categoryId", q.remove("appointmentCategoryId"));
+				JSONObject pg = page("place", filter("place", q));
 				pg.put("extData", views("place", join("place", "userPlace", "placeId", map2("userId", me))));
 				return pg;
 			}
@@ -896,6 +928,20 @@ public class WejoyServer {
 				List<JSONObject> l = where("userCard", "bossUserId", user().get("id"));
 				l.addAll(where("order", "bossUserId", me, "type", 5, "status", 1));
 				return spread(l);
+			}
+			case "queryActivityList": {
+				// status 3: all (0 is a status here); orderType 1: latest showTime first, 2: most viewed first, else as entered
+				String status = p.remove("status");
+				List<JSONObject> l = filter("activity", p);
+				if (status != null && !status.equals("3")) {
+					l.retainAll(where("activity", "status", status));
+				}
+				if (i("orderType") == 1) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get("showTime")).compareTo(String.valueOf(a.get("showTime"))));
+				} else if (i("orderType") == 2) {
+					Collections.sort(l, (a, b) -> b.getIntValue("viewCount") - a.getIntValue("viewCount"));
+				}
+				return page("activity", l);
 			}
 			case "getActivityDetail": {
 				JSONObject a = find("activity", "id", s("activityId"));
@@ -994,7 +1040,11 @@ public class WejoyServer {
 				return pg;
 			}
 			case "enrollAppointment":
+				if (count("appointmentPart", "appointmentId", s("appointmentId"), "userId", user().get("id")) > 0) {
+					throw new Fail(-3, "您已报名");
+				}
 				add("appointmentPart", p);
+				msg = "报名成功";
 				return views("placePack", filter("placePack", map2("placeId", s("placeId"))));
 			case "createEmGroup": {
 				user();
@@ -1172,12 +1222,13 @@ public class WejoyServer {
 		}
 	}
 
-	/** Records of kind whose id is the field fk of the via records that q selects, in via order. */
+	/** Records of kind whose id is the field fk of the via records that q selects, in via order; a param name searches their names. */
 	private static List<JSONObject> join(String kind, String via, String fk, Map<String, String> q) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
+		String name = q.remove("name");
 		for (JSONObject r : filter(via, q)) {
 			JSONObject o = first(kind, "id", r.get(fk));
-			if (o != null && !out.contains(o)) {
+			if (o != null && !out.contains(o) && (empty(name) || ("" + o.get("name") + o.get("fullname")).contains(name))) {
 				out.add(o);
 			}
 		}
