@@ -61,6 +61,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
         nearPeople = (LinearLayout) view.findViewById(R.id.near_people);
         nearPlace = (LinearLayout) view.findViewById(R.id.near_place);
         near_group = (LinearLayout) view.findViewById(R.id.near_group);
+        view.findViewById(R.id.life_circle).setOnClickListener(this);
     }
 
 
