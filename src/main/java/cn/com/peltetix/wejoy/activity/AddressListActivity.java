@@ -30,7 +30,7 @@ import com.alibaba.fastjson.TypeReference;
 import de.greenrobot.event.EventBus;
 
 /**
- * 通讯录: 新的朋友, 好友(点击聊天), 群通知(入群申请和邀请, 在此同意), 我的群组, 讨论组
+ * 通讯录: 新的朋友, 添加好友, 好友(点击聊天), 群通知(入群申请和邀请, 在此同意), 我的群组, 讨论组
  */
 public class AddressListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -48,6 +48,12 @@ public class AddressListActivity extends BaseActivity implements AdapterView.OnI
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(AddressListActivity.this, MessageNewFriendsActivity.class));
+			}
+		});
+		findViewById(R.id.tv_add_friends).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(AddressListActivity.this, AddFriendsActivity.class));
 			}
 		});
 		friendAdapter = new AddressListAdapter(this);
