@@ -47,7 +47,7 @@ public class PhoneRun {
 		String base = WejoyServer.start(null);
 		System.setProperty("wejoy.server", base);
 		System.out.println("server: " + base);
-		System.setProperty("wejoy.start", args.length > 0 ? args[0] : "cn.com.peltetix.wejoy.activity.LoginActivity");
+		System.setProperty("wejoy.start", args.length > 0 ? args[0] : "cn.com.peltetix.wejoy.activity.MainActivity");
 		Result result = JUnitCore.runClasses(PhoneRun.class);
 		for (Failure f : result.getFailures()) {
 			System.out.println("phone stopped: " + f.getTrace());
