@@ -70,8 +70,7 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     List<ShareListItem> list = new ArrayList<ShareListItem>();
     private Context context;
     /**
-     * Set to each holder as it is created, then to whichever holder last started a video.
-     * stopCurrentVideo always acts on this holder.
+     * The holder that last started a video (null until one does). stopCurrentVideo acts on it.
      */
     private ViewHolder viewHolder;
     /**
@@ -132,8 +131,7 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.share_item,
                 parent, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -489,7 +487,7 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * progressBar as it is.
      */
     public void stopCurrentVideo() {
-        if (viewHolder.videoView != null) {
+        if (viewHolder != null && viewHolder.videoView != null) {
             viewHolder.videoView.stop();
             viewHolder.ivStartPlay2.setVisibility(View.VISIBLE);
             viewHolder.ivFace.setVisibility(View.VISIBLE);
