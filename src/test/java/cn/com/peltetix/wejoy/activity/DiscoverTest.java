@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,10 +58,10 @@ public class DiscoverTest {
 	@Test
 	public void customInvitationIsListedInMine() throws Exception {
 		Phone phone = signedIn("13800000004");
-		phone.start(PushCircle.class.getName());
-		assertTrue(run(phone, "click btn_push").contains("请填写主题"));
+		phone.start(MyAppointActivity.class.getName());
+		assertTrue(run(phone, "click layout_new_cust_invite", "click btn_push").contains("请填写主题"));
 		run(phone, "type et_title 周末爬山", "type et_address 香山", "click btn_push");
-		assertEquals(null, phone.current());
+		assertEquals("the menu closes too", null, phone.current());
 
 		phone.start(CustInviteActivity.class.getName());
 		String out = run(phone, "item listview 0", "show");
@@ -96,6 +97,8 @@ public class DiscoverTest {
 		phone.start(NearMeetingActivity.class.getName());
 		run(phone, "click app_title_right1", "click layout_invite_dinner");
 		assertEquals(InvitePlaceChooseActivity.class, phone.current().getClass());
+		String found = run(phone, "type et_keyword 簋街", "click btn_search", "show");
+		assertTrue(found, found.contains("老北京涮肉") && !found.contains("星光私人影院"));
 		run(phone, "item listview 0");
 		assertTrue(run(phone, "click btn_publish").contains("请填写主题和时间"));
 		run(phone, "type et_title 簋街吃涮肉", "type et_time 2030-06-09 18:00", "click btn_publish");
@@ -108,6 +111,8 @@ public class DiscoverTest {
 		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 5));
 		out = phone.show();
 		assertTrue(out, out.contains("我发起的") && out.contains("约饭 · 簋街吃涮肉") && out.contains("还没有报名过邀约"));
+		out = run(phone, "item listview 0", "click btn_close", "show");
+		assertTrue(out, out.contains("tv_count: 已关闭") && !out.contains("btn_close"));
 	}
 
 	@Test
@@ -121,5 +126,41 @@ public class DiscoverTest {
 		out = run(phone, "click tv_name", "show");
 		assertEquals(PublishActivity.class, phone.current().getClass());
 		assertTrue(out, out.contains("tv_place: 国贸商城"));
+	}
+
+	@Test
+	public void nearbyPeopleFilterNextPageAndOpenOne() throws Exception {
+		Phone phone = signedIn("13800000009");
+		phone.start(NearPeopleActivity.class.getName());
+		ListView list = (ListView) phone.find("listview");
+		assertEquals(10, list.getAdapter().getCount() - 2);
+		phone.click("xlistview_footer_hint_textview");
+		assertTrue(list.getAdapter().getCount() - 2 > 10);
+
+		String out = run(phone, "menu menu_creat_group", "click filter_sex_layout_1", "click filter_age_layout_2",
+				"click filter_time_layout_3", "click app_title_right", "show");
+		assertTrue(out, out.contains("阿杰") && out.contains("老K"));
+		assertFalse(out, out.contains("周末电影人") || out.contains("大海") || out.contains("小鹿"));
+		// 其人的空间(OtherPersonalSpaceActivity)还不在构建里: 看点开的是谁
+		list = (ListView) phone.find("listview");
+		list.performItemClick(null, 1, 0);
+		Intent open = shadowOf(phone.current()).getNextStartedActivity();
+		assertEquals("cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity", open.getComponent().getClassName());
+		assertEquals(5, open.getIntExtra("userId", 0));
+	}
+
+	@Test
+	public void aPlaceOnTheMapAndAmongMyOftenPlaces() throws Exception {
+		Phone phone = signedIn("13800000010");
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), PlaceDetailActivity.class).putExtra("placeId", 2));
+		assertTrue(run(phone, "click btn_often").contains("已设为常去的地点"));
+		String out = run(phone, "click btn_map", "show");
+		assertEquals(SearchNearPlaceActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("地图 39.9401,116.4251") && out.contains("◉ 39.9401,116.4251") && out.contains("-: 老北京涮肉"));
+
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), OftenPlaceActivity.class).putExtra("userId", 10));
+		assertTrue(phone.show().contains("老北京涮肉"));
+		phone.item("listview", 0);
+		assertEquals(PlaceDetailActivity.class, phone.current().getClass());
 	}
 }

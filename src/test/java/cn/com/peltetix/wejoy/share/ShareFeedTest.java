@@ -36,7 +36,7 @@ public class ShareFeedTest {
 		assertTrue(out, out.contains("tvDesc: 转发第10条"));
 
 		forward("刚刚转发的");
-		out = phone.run("refresh swipeRefreshLayout") + phone.run("show");
+		out = phone.run("swipe swipeRefreshLayout down") + phone.run("show");
 		assertTrue(out, out.contains("tvDesc: 刚刚转发的"));
 
 		// page 1 holds the ten newest; the three first shares come with page 2
