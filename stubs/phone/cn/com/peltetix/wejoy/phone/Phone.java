@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -42,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, refresh, menu, swipe, back, show, shot). Background work of AsyncTasks
+ * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, swipe, back, show, shot). Background work of AsyncTasks
  * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run after
  * each step, so every step ends settled.
  */
@@ -406,16 +404,6 @@ public class Phone {
 		settle();
 	}
 
-	/** Pulls a SwipeRefreshLayout down until it refreshes. */
-	public void refresh(String id) throws Exception {
-		SwipeRefreshLayout v = (SwipeRefreshLayout) need(id);
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		v.setRefreshing(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
-		settle();
-	}
-
 	/** The visible texts of the screen on top, each with its view id. */
 	public String show() {
 		StringBuilder out = new StringBuilder("[" + current().getClass().getSimpleName() + "]\n");
@@ -508,9 +496,6 @@ public class Phone {
 				return "";
 			case "back":
 				back();
-				return "";
-			case "refresh":
-				refresh(w[1]);
 				return "";
 			case "show":
 				return show();
