@@ -2,10 +2,14 @@ package cn.com.peltetix.wejoy.phone;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -69,6 +73,24 @@ public class Phone {
 				new Handler(Looper.getMainLooper()).post(command);
 			}
 		});
+		bindServices();
+	}
+
+	/** Binds as Android does: bindService on one of the app's services hands over that service's own binder. */
+	@SuppressWarnings("unchecked")
+	private void bindServices() {
+		Application app = RuntimeEnvironment.getApplication();
+		try {
+			ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+			for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+				Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
+				Intent intent = new Intent(app, cls);
+				Service service = Robolectric.buildService(cls, intent).create().get();
+				shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Opens an activity as Android's `am start` does. */
