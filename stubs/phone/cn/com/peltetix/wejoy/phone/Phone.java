@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -98,12 +99,24 @@ public class Phone {
 	public Activity start(Intent intent) {
 		try {
 			Class<?> cls = Class.forName(intent.getComponent().getClassName());
+			if (!stack.isEmpty() && singleTask(cls) < 0) {
+				// the screen below goes to the background, as on a phone
+				stack.get(stack.size() - 1).pause().stop();
+			}
 			if (Fragment.class.isAssignableFrom(cls)) {
 				// A page of a screen that is not built yet (a tab of the main screen): shown alone.
 				ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
 				host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) cls.newInstance())
 						.commitNow();
 				stack.add(host);
+			} else if (singleTask(cls) >= 0) {
+				// singleTask: the screens above it close, and it gets the intent in onNewIntent
+				while (stack.size() > singleTask(cls) + 1) {
+					current().finish();
+					pop();
+				}
+				stack.get(stack.size() - 1).newIntent(intent);
+				return current();
 			} else {
 				stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
 			}
@@ -113,6 +126,24 @@ public class Phone {
 		requestCodes.add(-1);
 		settle();
 		return current();
+	}
+
+	/** Where a singleTask activity of this class stands in the back stack, else -1. */
+	private int singleTask(Class<?> cls) {
+		Application app = RuntimeEnvironment.getApplication();
+		try {
+			if (app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+				return -1;
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			return -1;
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (stack.get(i).get().getClass() == cls) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	public Activity start(String className) {
@@ -195,7 +226,7 @@ public class Phone {
 			if (requestCode >= 0) {
 				shadowOf(top).receiveResult(child.getIntent(), child2.getResultCode(), child2.getResultIntent());
 			}
-			stack.get(stack.size() - 1).resume();
+			stack.get(stack.size() - 1).restart().resume();
 			top.onWindowFocusChanged(true);
 		}
 	}
@@ -518,7 +549,7 @@ public class Phone {
 				return "";
 			case "back":
 				back();
-				return "";
+				return current() != null && shadowOf(current()).isTaskMovedToBack() ? "(the app went to the background)\n" : "";
 			case "show":
 				return show();
 			case "shot":

@@ -1080,6 +1080,9 @@ public class MainActivity extends MainBaseActivity implements
 			UserStateUtil.getInstace().setIsNotUserGuide();
 			layout_guide_user_bg4.setVisibility(View.GONE);
 			break;
+		case R.id.btn_nearby:
+			opeartionFloatMenu();
+			break;
 		case R.id.layout_new_cust_invite:
 			opeartionFloatMenu();
 			if (UserStateUtil.getInstace().hasLogin(this)) {
