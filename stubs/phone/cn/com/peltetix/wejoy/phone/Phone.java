@@ -6,12 +6,15 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -29,9 +32,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, back, show, shot). Background work of AsyncTasks runs in
- * place and the main looper is run after each step, so every step ends settled.
+ * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, swipe, back, show, shot). Background work of AsyncTasks
+ * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run after
+ * each step, so every step ends settled.
  */
 public class Phone {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
@@ -53,7 +60,8 @@ public class Phone {
 		ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
 			@Override
 			public void execute(Runnable command) {
-				command.run();
+				// 排在主线程队列里: 界面先画好, 回复后到, 同真手机上一样
+				new Handler(Looper.getMainLooper()).post(command);
 			}
 		});
 	}
@@ -154,7 +162,22 @@ public class Phone {
 		int id = top.getResources().getIdentifier(idOrText, "id", top.getPackageName());
 		View root = window();
 		View v = id != 0 ? root.findViewById(id) : null;
-		return v != null ? v : findText(root, idOrText);
+		View onScreen = id != 0 ? onScreen(root, id) : null;
+		return onScreen != null ? onScreen : v != null ? v : findText(root, idOrText);
+	}
+
+	/** The view with this id that shows on the screen (pages of a pager share ids), or null. */
+	private View onScreen(View v, int id) {
+		if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private View findText(View v, String text) {
@@ -231,15 +254,14 @@ public class Phone {
 			((RecyclerView) v).scrollToPosition(Math.max(0, ((RecyclerView) v).getAdapter().getItemCount() - 3));
 		}
 		settle();
-		swipe(v, -1);
+		swipe(listId, "up");
 	}
 
-	/** Pulls a list (or its refresh layout) down from the top, as the user does to refresh it. */
+	/** Pulls a list (or its refresh layout) down from its first row, as the user does to refresh it. */
 	public void pull(String id) {
-		View v = need(id);
-		top(v);
+		top(need(id));
 		settle();
-		swipe(v, 1);
+		swipe(id, "down");
 	}
 
 	/** Scrolls the lists in v back to their first row. */
@@ -253,19 +275,6 @@ public class Phone {
 				top(((ViewGroup) v).getChildAt(i));
 			}
 		}
-	}
-
-	/** A finger sliding over most of the view's height, up (-1) or down (1). */
-	private void swipe(View v, int direction) {
-		long t = SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, y = direction < 0 ? v.getHeight() * 0.9f : v.getHeight() * 0.05f;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 8; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + direction * i * v.getHeight() / 10f, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + direction * 0.8f * v.getHeight(), 0));
-		settle();
-		animate();
 	}
 
 	public void click(String idOrText) {
@@ -296,6 +305,44 @@ public class Phone {
 		shadowOf(current()).receiveResult(picker.intent, Activity.RESULT_OK, data);
 		picker = null;
 		settle();
+	}
+
+	/** Drags a finger across the view, "up" (a list on to its later rows), "down" (pulls it, to refresh), "left" or "right" (pages). */
+	public void swipe(String id, String way) {
+		View v = need(id);
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		int sx = way.equals("left") ? -1 : way.equals("right") ? 1 : 0, sy = way.equals("up") ? -1 : way.equals("down") ? 1 : 0;
+		float dx = sx * v.getWidth() * 0.75f, dy = sy * v.getHeight() * 0.75f;
+		float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (v.getHeight() - dy) / 2;
+		float slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1;
+		long t = SystemClock.uptimeMillis();
+		// view animations that the gesture starts run on the frames drawn below, as on a phone
+		ShadowView.setUseRealViewAnimations(true);
+		touch(t, t, MotionEvent.ACTION_DOWN, x, y);
+		touch(t, t + 10, MotionEvent.ACTION_MOVE, x + sx * slop, y + sy * slop);
+		touch(t, t + 20, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+		// the finger rests before it lifts: no fling
+		touch(t, t + 500, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+		touch(t, t + 510, MotionEvent.ACTION_UP, x + dx, y + dy);
+		// lets what the gesture started (a refresh spinner, a page settling) run to its end: frames
+		// for 0.7 s, each drawn, as scrolls and animations move on when drawn
+		View root = current().getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 40; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+			// the frame's time, which view animations read
+			ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+			root.draw(canvas);
+		}
+		ShadowView.setUseRealViewAnimations(false);
+		settle();
+	}
+
+	private void touch(long down, long time, int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+		current().dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	public void back() {
@@ -386,6 +433,9 @@ public class Phone {
 				return "";
 			case "pick":
 				pick(w[1]);
+				return "";
+			case "swipe":
+				swipe(w[1], w.length > 2 ? w[2] : "up");
 				return "";
 			case "back":
 				back();

@@ -48,7 +48,8 @@ import javax.imageio.ImageIO;
  * Records live in memory, one list per kind. Catalog records that only an operator would enter
  * (cinemas, movies, rooms, card categories, places, activities, dictionaries...) are read at start
  * from the JSON data file named by the setting wejoy.data (top-level arrays are kinds, objects are
- * single answers); the sample is stubs/server/wejoy-data.json. Everything users write is kept and
+ * single answers; ${base} and ${month}, this month as yyyy-MM, are filled in); the sample is
+ * stubs/server/wejoy-data.json. Everything users write is kept and
  * shows in later reads. Uploaded files are kept in a temp folder and served at base/files/name.
  * <p>
  * Settings (system properties): wejoy.data (data file), wejoy.port (0 = a free port),
@@ -100,7 +101,7 @@ public class WejoyServer {
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
 			"addUserFriend toggle friend friendId", "addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
-			"userInfoSearch list user", "queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
+			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
 			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
@@ -117,7 +118,7 @@ public class WejoyServer {
 			"cancelPayOrderNew set order orderId status=-1 statusName=已取消", "createPayOrderNew add order",
 			"queryCardAccountLog page cardLog", "scanClerk add scan",
 			// activities and reviews
-			"queryActivityList page activity", "queryActivityPartList page activityPart", "queryCommentPage page review",
+			"queryActivityPartList page activityPart", "queryCommentPage page review",
 			"addComments add review", "getCommentDetail get review commentId", "queryHotMovieCommentList page review",
 			"queryMovieCommentList page review movieId>objectId", "myMovieComment page review",
 			// old shares, friends circle
@@ -191,7 +192,8 @@ public class WejoyServer {
 		while (m.find()) {
 			picture(new File(fileDir, m.group(1)));
 		}
-		for (Map.Entry<String, Object> e : JSON.parseObject(text.replace("${base}", base)).entrySet()) {
+		for (Map.Entry<String, Object> e : JSON.parseObject(text.replace("${base}", base)
+				.replace("${month}", new SimpleDateFormat("yyyy-MM").format(new Date()))).entrySet()) {
 			if (e.getValue() instanceof JSONArray) {
 				List<JSONObject> l = list(e.getKey());
 				for (Object o : (JSONArray) e.getValue()) {
@@ -830,6 +832,15 @@ public class WejoyServer {
 				}
 				return page("user", l);
 			}
+			case "userInfoSearch": {
+				List<JSONObject> l = new ArrayList<JSONObject>();
+				for (JSONObject u : list("user")) {
+					if (eq(u.get("id"), s("keyword")) || eq(u.get("userCode"), s("keyword")) || eq(u.get("mobile"), s("keyword"))) {
+						l.add(u);
+					}
+				}
+				return views("user", l);
+			}
 			case "queryEmUserByUsernames":
 				return views("user", filter("user", map2("ids", s("userNames").replace("a", ""))));
 			case "addUserAttent": {
@@ -934,6 +945,20 @@ public class WejoyServer {
 				List<JSONObject> l = where("userCard", "bossUserId", user().get("id"));
 				l.addAll(where("order", "bossUserId", me, "type", 5, "status", 1));
 				return spread(l);
+			}
+			case "queryActivityList": {
+				// status 3: all (0 is a status here); orderType 1: latest showTime first, 2: most viewed first, else as entered
+				String status = p.remove("status");
+				List<JSONObject> l = filter("activity", p);
+				if (status != null && !status.equals("3")) {
+					l.retainAll(where("activity", "status", status));
+				}
+				if (i("orderType") == 1) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get("showTime")).compareTo(String.valueOf(a.get("showTime"))));
+				} else if (i("orderType") == 2) {
+					Collections.sort(l, (a, b) -> b.getIntValue("viewCount") - a.getIntValue("viewCount"));
+				}
+				return page("activity", l);
 			}
 			case "getActivityDetail": {
 				JSONObject a = find("activity", "id", s("activityId"));
@@ -1470,11 +1495,19 @@ public class WejoyServer {
 		List<JSONObject> items = new ArrayList<JSONObject>();
 		int total = 0;
 		for (JSONObject r : l) {
-			JSONObject v = view(r.containsKey("cardNo") ? "userCard" : "order", r);
-			if (i("categoryId") > 0 && !eq(r.get("cardCategoryId"), s("categoryId")) || i("cardSrc") > 0 && !eq(r.get("cardSrc"), s("cardSrc"))) {
+			// a recharge order is filtered by the card it charged
+			boolean isCard = r.containsKey("cardNo");
+			JSONObject card = isCard ? r : first("userCard", "id", r.get("cardId"));
+			String day = String.valueOf(r.get("createTime")).substring(0, 10);
+			if (card == null || i("categoryId") > 0 && !eq(card.get("cardCategoryId"), s("categoryId"))
+					|| i("cardSrc") > 0 && !eq(card.get("cardSrc"), s("cardSrc"))
+					|| !empty(s("startTime")) && day.compareTo(s("startTime")) < 0 || !empty(s("endTime")) && day.compareTo(s("endTime")) > 0) {
 				continue;
 			}
-			v.put("showCardSrc", r.getIntValue("cardSrc") == 2 ? "绑定" : r.getIntValue("cardSrc") == 1 ? "购买" : "充值");
+			JSONObject v = view(isCard ? "userCard" : "order", r);
+			v.put("cardNo", card.get("cardNo"));
+			v.put("categoryName", view("userCard", card).get("categoryName"));
+			v.put("showCardSrc", !isCard ? "充值" : r.getIntValue("cardSrc") == 2 ? "绑定" : "购买");
 			v.put("payAmount", r.getIntValue("payAmount"));
 			total += r.getIntValue("earn");
 			items.add(v);
