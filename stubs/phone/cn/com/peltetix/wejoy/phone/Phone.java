@@ -251,7 +251,12 @@ public class Phone {
 		if (v instanceof AbsListView) {
 			((AbsListView) v).setSelection(((AbsListView) v).getCount() - 1);
 		} else if (v instanceof RecyclerView) {
-			((RecyclerView) v).scrollToPosition(Math.max(0, ((RecyclerView) v).getAdapter().getItemCount() - 3));
+			// its end, then half a screen back: a swipe moves it on to the end, the next one past it
+			((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+			settle();
+			v.scrollBy(0, -v.getHeight() / 2);
+			settle();
+			swipe(listId, "up");
 		}
 		settle();
 		swipe(listId, "up");

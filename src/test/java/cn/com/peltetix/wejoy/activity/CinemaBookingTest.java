@@ -4,6 +4,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,9 +21,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Cinemas, movies, room booking and its payment, through the screens against the server replacement. Its screens come
- * into the build with MainActivity (PersonalCouponActivity, on their way through BindVipCardActivity, starts it).
+ * into the build with MainActivity (PersonalCouponActivity, on their way through BindVipCardActivity, starts it). Native
+ * graphics, as the start command's phone has them: lists that a reply fills after the first layout are laid out again.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CinemaBookingTest {
 
 	@BeforeClass
@@ -63,25 +66,27 @@ public class CinemaBookingTest {
 
 	@Test
 	public void browseAllCinemasThenOpenOne() throws Exception {
-		Phone phone = new Phone();
-		phone.start(AllCinemaActivity.class.getName());
+		Phone phone = cinema("13800000001");
+		String screen = phone.show();
+		assertTrue(screen, screen.startsWith("[BusinessDetailActivity]") && screen.contains("010-85550001"));
+		assertTrue(screen, screen.contains("情侣包厢代金券") && !screen.contains("标准包厢代金券"));
+
+		run(phone, "back");
 		assertFalse(phone.show().contains("悦享私人影院(17号店)"));
 		run(phone, "scroll recyclerViewWithHeader");
 		assertTrue("the second page", phone.show().contains("悦享私人影院(17号店)"));
 		run(phone, "pull swipeRefreshLayout");
-		String screen = phone.show();
-		assertTrue("the first page again", screen.contains("星光私人影院(朝阳店)") && !screen.contains("悦享私人影院(17号店)"));
-
-		phone = cinema("13800000001");
 		screen = phone.show();
-		assertTrue(screen, screen.startsWith("[BusinessDetailActivity]") && screen.contains("010-85550001"));
-		assertTrue(screen, screen.contains("情侣包厢代金券") && !screen.contains("标准包厢代金券"));
+		assertTrue("the first page again", screen.contains("星光私人影院(朝阳店)") && !screen.contains("悦享私人影院(17号店)"));
 	}
 
 	@Test
-	public void aCinemasMoviesFilteredSearchedPagedAndOpened() throws Exception {
+	public void aCinemasMoviesPagedFilteredSearchedAndOpened() throws Exception {
 		Phone phone = cinema("13800000001");
-		run(phone, "click layout_business_movie", "click drawer_switch", "click 科幻", "click 评分最高", "click btn_movie_filter_sure");
+		run(phone, "click layout_business_movie", "scroll movie_list", "click xlistview_footer_hint_textview", "scroll movie_list");
+		assertTrue("the second page", phone.show().contains("流浪地球"));
+
+		run(phone, "click drawer_switch", "click 科幻", "click 评分最高", "click btn_movie_filter_sure");
 		String screen = phone.show();
 		assertTrue(screen, screen.indexOf("盗梦空间") < screen.indexOf("星际穿越") && !screen.contains("千与千寻"));
 
@@ -89,11 +94,7 @@ public class CinemaBookingTest {
 		screen = phone.show();
 		assertTrue(screen, screen.contains("盗梦空间") && screen.contains("星际穿越") && !screen.contains("流浪地球"));
 
-		run(phone, "click delete_icon", "click drawer_switch", "click 全部类型", "click 全部排序", "click btn_movie_filter_sure",
-				"scroll movie_list", "click xlistview_footer_hint_textview", "scroll movie_list");
-		assertTrue("the second page", phone.show().contains("流浪地球"));
-
-		run(phone, "item movie_list 1");
+		run(phone, "click delete_icon", "item movie_list 2");
 		screen = phone.show();
 		assertTrue(screen, screen.startsWith("[MovieDetailsActivity]") && screen.contains("tvTitleMovieDetails: 星际穿越"));
 		run(phone, "item gvRecommendMovie 0");
