@@ -338,18 +338,22 @@ public class Phone {
 		if (v instanceof AbsListView) {
 			((AbsListView) v).setSelection(((AbsListView) v).getCount() - 1);
 		} else if (v instanceof RecyclerView) {
-			((RecyclerView) v).scrollToPosition(Math.max(0, ((RecyclerView) v).getAdapter().getItemCount() - 3));
+			// its end, then half a screen back: a swipe moves it on to the end, the next one past it
+			((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+			settle();
+			v.scrollBy(0, -v.getHeight() / 2);
+			settle();
+			swipe(listId, "up");
 		}
 		settle();
-		swipe(v, -1);
+		swipe(listId, "up");
 	}
 
-	/** Pulls a list (or its refresh layout) down from the top, as the user does to refresh it. */
+	/** Pulls a list (or its refresh layout) down from its first row, as the user does to refresh it. */
 	public void pull(String id) {
-		View v = need(id);
-		top(v);
+		top(need(id));
 		settle();
-		swipe(v, 1);
+		swipe(id, "down");
 	}
 
 	/** Scrolls the lists in v back to their first row. */
@@ -363,19 +367,6 @@ public class Phone {
 				top(((ViewGroup) v).getChildAt(i));
 			}
 		}
-	}
-
-	/** A finger sliding over most of the view's height, up (-1) or down (1). */
-	private void swipe(View v, int direction) {
-		long t = SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, y = direction < 0 ? v.getHeight() * 0.9f : v.getHeight() * 0.05f;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 8; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + direction * i * v.getHeight() / 10f, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + direction * 0.8f * v.getHeight(), 0));
-		settle();
-		animate();
 	}
 
 	public void click(String idOrText) {
