@@ -11,7 +11,7 @@ import cn.com.peltetix.wejoy.server.WejoyServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Opening a member card online, through the screens against the server replacement. */
+/** Member cards through the screens against the server replacement: my cards with details and log, bind, open online, recharge, the cards-and-coupons menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
 
@@ -38,9 +38,34 @@ public class MemberCardTest {
 	}
 
 	@Test
+	public void myCardShowsItsBalanceCinemasAndAccountLog() throws Exception {
+		Phone phone = signedIn("13800000004", MyVIPCardActivity.class);
+		assertTrue(phone.show().contains("No：88000003"));
+		String card = run(phone, "item vip_card_list 0", "show");
+		assertTrue(card, card.contains("卡内余额:¥532") && card.contains("星光私人影院(朝阳店)"));
+
+		String log = run(phone, "menu menu_option1", "show");
+		assertEquals(RechangeCardDetailsActivity.class, phone.current().getClass());
+		assertTrue(log, log.contains("开卡") && log.contains("+600.00") && log.contains("-68.00"));
+	}
+
+	@Test
+	public void bindACardByNumberAndPassword() throws Exception {
+		Phone phone = signedIn("13800000005", MyVIPCardActivity.class);
+		String out = run(phone, "menu add", "type user_card_number 88000004", "type user_card_password 000000",
+				"click bind_vip_card");
+		assertTrue(out, out.contains("卡号或密码不正确"));
+		assertEquals(BindVipCardActivity.class, phone.current().getClass());
+
+		out = run(phone, "type user_card_password 123456", "click bind_vip_card", "show");
+		assertEquals(MyVIPCardActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("No：88000004"));
+	}
+
+	@Test
 	public void openACardOnlineGivesAnOrderToPay() throws Exception {
-		Phone phone = signedIn("13800000002", OpenMemberCardOnLineActivity.class);
-		String out = run(phone, "item list_open_card 1", "item recyclerView 1", "show");
+		Phone phone = signedIn("13800000002", MyVIPCardActivity.class);
+		String out = run(phone, "menu add", "click openCardOnLine", "item list_open_card 1", "item recyclerView 1", "show");
 		assertTrue(out, out.contains("银卡") && out.contains("共计:¥500.00"));
 		out = run(phone, "click btnSureOpenCard", "type etMemberInfoName 周末", "click tvSendVer",
 				"type etVerPasswords 123456", "type etPasswordMemberInfo 654321",
@@ -51,5 +76,30 @@ public class MemberCardTest {
 		assertEquals(PayActivity.class, phone.current().getClass());
 		assertTrue(out, out.contains("购买会员卡 金卡") && out.contains("￥500.00") && out.contains("待支付"));
 		assertTrue(run(phone, "click btn_pay").contains("订单未支付"));
+	}
+
+	@Test
+	public void rechargeTakesOnlyMultiplesOf100() throws Exception {
+		Phone phone = signedIn("13800000004", MyVIPCardActivity.class);
+		String out = run(phone, "item vip_card_list 0", "click tvChangeCard1", "type edittext_verify_pwd 250",
+				"click button_verify_pwd_sure");
+		assertTrue(out, out.contains("请输入金额(100的整数倍)"));
+		assertEquals(MemberCardActivity.class, phone.current().getClass());
+
+		out = run(phone, "type edittext_verify_pwd 300", "click button_verify_pwd_sure", "show");
+		assertTrue(out, out.contains("下单成功"));
+		assertEquals(PayActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("￥300.00") && out.contains("待支付"));
+	}
+
+	@Test
+	public void cardsAndCouponsMenuReachesMyCardsAndMyCoupons() throws Exception {
+		Phone phone = signedIn("13800000002", PersonalCouponActivity.class);
+		assertTrue(run(phone, "click card_layout", "show").contains("我的会员卡"));
+		assertEquals(MyVIPCardActivity.class, phone.current().getClass());
+
+		String out = run(phone, "back", "click coupon_layout", "show");
+		assertEquals(MyAllCouponActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("情侣包厢代金券"));
 	}
 }
