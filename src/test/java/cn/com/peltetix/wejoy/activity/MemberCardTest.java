@@ -65,7 +65,10 @@ public class MemberCardTest {
 	@Test
 	public void openACardOnlineGivesAnOrderToPay() throws Exception {
 		Phone phone = signedIn("13800000002", MyVIPCardActivity.class);
-		String out = run(phone, "menu add", "click openCardOnLine", "item list_open_card 1", "item recyclerView 1", "show");
+		String out = run(phone, "menu add", "click openCardOnLine", "item list_open_card 4");
+		assertTrue("a cinema without card categories", out.contains("该场所还不能开通会员卡"));
+		assertEquals(OpenMemberCardOnLineActivity.class, phone.current().getClass());
+		out = run(phone, "item list_open_card 1", "item recyclerView 1", "show");
 		assertTrue(out, out.contains("银卡") && out.contains("共计:¥500.00"));
 		out = run(phone, "click btnSureOpenCard", "type etMemberInfoName 周末", "click tvSendVer",
 				"type etVerPasswords 123456", "type etPasswordMemberInfo 654321",
@@ -84,6 +87,8 @@ public class MemberCardTest {
 		String out = run(phone, "item vip_card_list 0", "click tvChangeCard1", "type edittext_verify_pwd 250",
 				"click button_verify_pwd_sure");
 		assertTrue(out, out.contains("请输入金额(100的整数倍)"));
+		assertTrue(run(phone, "type edittext_verify_pwd 0", "click button_verify_pwd_sure").contains("请输入金额(100的整数倍)"));
+		assertTrue(run(phone, "type edittext_verify_pwd 100100", "click button_verify_pwd_sure").contains("输入金额不超过10万"));
 		assertEquals(MemberCardActivity.class, phone.current().getClass());
 
 		out = run(phone, "type edittext_verify_pwd 300", "click button_verify_pwd_sure", "show");
