@@ -95,8 +95,13 @@ public class Phone {
 	}
 
 	/** Opens an activity as Android's `am start` does. */
-	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) {
+		return start(intent, -1);
+	}
+
+	/** Opens an activity for a result (requestCode >= 0), which goes back to the screen below when it closes. */
+	@SuppressWarnings("unchecked")
+	private Activity start(Intent intent, int requestCode) {
 		try {
 			Class<?> cls = Class.forName(intent.getComponent().getClassName());
 			if (!stack.isEmpty() && singleTask(cls) < 0) {
@@ -123,7 +128,7 @@ public class Phone {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("no activity " + intent.getComponent().getClassName());
 		}
-		requestCodes.add(-1);
+		requestCodes.add(requestCode);
 		settle();
 		return current();
 	}
@@ -192,8 +197,7 @@ public class Phone {
 					continue;
 				}
 				top.onWindowFocusChanged(false);
-				start(next.intent);
-				requestCodes.set(requestCodes.size() - 1, next.requestCode);
+				start(next.intent, next.requestCode);
 				continue;
 			}
 			if (top.isFinishing()) {
