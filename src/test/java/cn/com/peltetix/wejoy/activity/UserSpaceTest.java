@@ -73,16 +73,17 @@ public class UserSpaceTest {
 
 	@Test
 	public void followingSearchesByNameAndUnfollowsAfterConfirming() throws Exception {
-		Phone phone = signIn("13800000002");
+		Phone phone = signIn("13800000009");
+		assertTrue(DataAccessManager.getInstance().addUserAttent(10, 0).issuccess());
 		Activity att = phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), AttentionActivity.class.getName())
 				.putExtra("userId", UserStateUtil.getInstace().getUserId()));
 		SearchView search = (SearchView) shadowOf(att).getOptionsMenu().findItem(R.id.menu_search).getActionView();
 		search.setQuery("没这个人", true);
 		phone.settle();
 		assertTrue(phone.show().contains("很抱歉没搜索到相关结果"));
-		search.setQuery("林", true);
+		search.setQuery("光头", true);
 		phone.settle();
-		assertTrue(phone.show().contains("林小影"));
+		assertTrue(phone.show().contains("光头强"));
 
 		ListView list = (ListView) phone.find("listview");
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
