@@ -17,7 +17,7 @@ import cn.com.peltetix.wejoy.server.WejoyServer;
 
 /**
  * The start: runs the server replacement, then the app under Robolectric with the phone stand-in,
- * which reads lines (type, click, item, menu, back, show, shot) from standard input or from the
+ * which reads lines (type, click, item, menu, swipe, back, show, shot) from standard input or from the
  * file named by the setting wejoy.script, and acts on the screen on top.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class PhoneRun {
 		String base = WejoyServer.start(null);
 		System.setProperty("wejoy.server", base);
 		System.out.println("server: " + base);
-		System.setProperty("wejoy.start", args.length > 0 ? args[0] : "cn.com.peltetix.wejoy.activity.LoginActivity");
+		System.setProperty("wejoy.start", args.length > 0 ? args[0] : "cn.com.peltetix.wejoy.activity.MainActivity");
 		Result result = JUnitCore.runClasses(PhoneRun.class);
 		for (Failure f : result.getFailures()) {
 			System.out.println("phone stopped: " + f.getTrace());

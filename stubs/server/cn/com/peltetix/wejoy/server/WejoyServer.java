@@ -100,25 +100,25 @@ public class WejoyServer {
 			"userEnjoyMovieList join movie enjoy movieId", "queryMovieEnjoyUserList join user enjoy userId",
 			"queryNewUserFriendList join user friend friendId", "queryUserBlackList join user black blackId mine",
 			"queryUserAttentList join user attent attentUserId", "queryUserFansList join user attent userId userId>attentUserId",
-			"addUserFriend toggle friend friendId", "addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
+			"addUserBlack toggle black blackId", "addUserEnjoyMovie toggle enjoy movieId",
 			"queryUserInfoByIds list user", "queryTopUser list user isTopUser=1",
 			"queryFriendRecommend list user mobiles>mobile", "addUserLike like",
 			"addCommentLikeUser like commentId>objectId objectType=comment", "addUserShareLike like lifeCircleId>objectId objectType=share",
-			"addFeedback add feedback", "addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
+			"addAppSystemError add appError", "getCityList obj city", "appVersionCheck obj clientVersion",
 			"queryNotifyMsgList page notify mine", "deleteNotifyMsg drop notify mine",
 			// movies, cinemas, cards, coupons, orders
-			"queryStgList page cinema", "queryStgDetail get cinema placeId", "queryStgAd list cinemaAd",
-			"queryMovieCondition obj movieCondition", "queryMovieList page movie placeId>placeIds", "queryHotMovieList page movie",
+			"queryStgList page cinema", "queryStgAd list cinemaAd",
+			"queryMovieCondition obj movieCondition", "queryHotMovieList page movie",
 			"movieIndex page movie", "getMovieDetail get movie movieId", "queryUserStgCardList list userCard mine",
 			"queryCardCategoryList list cardCategory", "queryCardCategoryDetail get cardCategory categoryId",
 			"queryStgCardDetail get userCard cardId", "queryCouponSchemeDetail get couponScheme couponSchemeId",
-			"queryUserCouponList page coupon mine", "queryUserOrder page order mine", "queryUserStgOrder page order mine",
+			"queryUserCouponList page coupon mine", "queryUserOrder page order mine", "queryUserStgOrder page order mine stg=1",
 			"queryStgPayOrderDetail get order orderId", "preparePayOrder get order orderId", "getPayOrderDetail get order orderId",
 			"queryAppointemntPayStatus get order orderId", "deletePayOrder del order orderId",
 			"cancelPayOrderNew set order orderId status=-1 statusName=已取消", "createPayOrderNew add order",
 			"queryCardAccountLog page cardLog", "scanClerk add scan",
 			// activities and reviews
-			"queryActivityList page activity", "queryActivityPartList page activityPart", "queryCommentPage page review",
+			"queryActivityPartList page activityPart", "queryCommentPage page review",
 			"addComments add review", "getCommentDetail get review commentId", "queryHotMovieCommentList page review",
 			"queryMovieCommentList page review movieId>objectId", "myMovieComment page review",
 			// old shares, friends circle
@@ -129,10 +129,10 @@ public class WejoyServer {
 			// chat discussions and groups
 			"createEmDiscuss add discuss", "getDiscussDetail get discuss emDiscussId", "inviteJoinDiscuss set discuss discussId",
 			"editEmDiscussInfo set discuss discussId", "queryDiscussList page discuss", "exitEmDiscuss set discuss discussId",
-			"deleteDiscussMember set discuss discussId", "deleteEmDiscuss del discuss discussId", "getGroupLabel obj groupLabel",
+			"deleteDiscussMember set discuss discussId", "deleteEmDiscuss del discuss discussId", "getGroupLabel list groupLabel",
 			"queryGroupList join group groupMember groupId mine", "queryGroupsBaseInfoList join group groupMember groupId mine",
 			"editEmGroupInfo set group groupId", "queryGroupRequestList list groupRequest me>ownerId",
-			"queryUserRequestList list friend me>friendId", "queryGroupMemberList page groupMember",
+			"queryGroupMemberList page groupMember",
 			"exitEmGroup drop groupMember mine", "deleteGroupMember drop groupMember memberId>userId", "deleteEmGroup del group groupId",
 			"queryGroupByIdsList list group", "queryNearyGroupList page group groupName>keyword", "queryTopGroup list group isTop=1",
 	};
@@ -527,14 +527,16 @@ public class WejoyServer {
 					continue;
 				}
 				if (k.equals("keyword") || k.equals("keywords") || k.equals("name") && !known.contains("name")) {
-					String text = "" + r.get("name") + r.get("fullname") + r.get("title") + r.get("mobile") + r.get("address");
+					String text = "" + r.get("name") + r.get("fullname") + r.get("title") + r.get("mobile") + r.get("address")
+							+ r.get("directors") + r.get("actors");
 					ok = text.contains(v);
 				} else if (known.contains(k)) {
 					Object f = r.get(k);
 					ok = f instanceof JSONArray ? ((JSONArray) f).contains(value(v)) || ((JSONArray) f).contains(v)
 							: k.equals("mobile") ? Arrays.asList(v.split(",")).contains(String.valueOf(f)) : eq(f, v);
 				} else if (k.equals("ids") || k.endsWith("Ids")) {
-					ok = Arrays.asList(v.split(",")).contains(r.getString("id"));
+					ok = Arrays.asList(v.split(",")).contains(r.getString("id"))
+							|| r.containsKey("emId") && Arrays.asList(v.split(",")).contains(r.getString("emId"));
 				}
 			}
 			if (ok) {
@@ -572,6 +574,15 @@ public class WejoyServer {
 		c.setTime(birth instanceof Number ? new Date(((Number) birth).longValue())
 				: com.alibaba.fastjson.util.TypeUtils.castToDate(birth));
 		return Math.max(0, Calendar.getInstance().get(Calendar.YEAR) - c.get(Calendar.YEAR));
+	}
+
+	/** Minutes since a user was last here, from its text (刚刚, 5分钟前, 1小时前, 今天, 昨天, 3天前). */
+	private static int minutes(String last) {
+		Matcher m = Pattern.compile("(\\d+)(分钟|小时|天)前").matcher(last == null ? "" : last);
+		if (m.find()) {
+			return Integer.parseInt(m.group(1)) * (m.group(2).equals("分钟") ? 1 : m.group(2).equals("小时") ? 60 : 1440);
+		}
+		return "刚刚".equals(last) ? 0 : "今天".equals(last) ? 720 : 1440 * 2;
 	}
 
 	/** 0 stranger, 1 fan (b follows a), 2 a follows b, 3 both. */
@@ -812,6 +823,14 @@ public class WejoyServer {
 				}
 				List<JSONObject> l = filter("user", q);
 				l.remove(first("user", "id", me));
+				// ageArea 1: 18-25, 2: 26-35, 3: 36 以上; timeArea 1: 15 分钟, 2: 1 小时, 3: 1 天内来过
+				int[] ages = {0, 18, 26, 36, 999}, mins = {0, 15, 60, 1440};
+				for (JSONObject u : new ArrayList<JSONObject>(l)) {
+					int age = age(u.get("birth")), a = i("ageArea"), t = i("timeArea");
+					if (a > 0 && a < 4 && (age < ages[a] || age >= ages[a + 1]) || t > 0 && t < 4 && minutes(u.getString("showLastTime")) > mins[t]) {
+						l.remove(u);
+					}
+				}
 				return page("user", l);
 			}
 			case "userInfoSearch": {
@@ -855,6 +874,21 @@ public class WejoyServer {
 				rec.remove(first("movie", "id", s("movieId")));
 				v.put("recomMovieList", views("movie", rec.subList(0, Math.min(4, rec.size()))));
 				return v;
+			}
+			case "queryStgDetail": {
+				JSONObject v = view("cinema", find("cinema", "id", s("placeId")));
+				v.put("couponList", views("couponScheme", where("couponScheme", "placeId", s("placeId"))));
+				return v;
+			}
+			case "queryMovieList": {
+				// order 1: 评分最高, 2: 最新上映
+				List<JSONObject> l = filter("movie", map2("placeIds", s("placeId"), "area", s("area"), "categoryId", s("categoryId"),
+						"keywords", s("keywords")));
+				final String by = i("order") == 1 ? "score" : i("order") == 2 ? "releaseDate" : null;
+				if (by != null) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get(by)).compareTo(String.valueOf(a.get(by))));
+				}
+				return page("movie", l);
 			}
 			case "queryRoomCategoryMovie":
 			case "queryRoomMoviePrice":
@@ -913,6 +947,20 @@ public class WejoyServer {
 				l.addAll(where("order", "bossUserId", me, "type", 5, "status", 1));
 				return spread(l);
 			}
+			case "queryActivityList": {
+				// status 3: all (0 is a status here); orderType 1: latest showTime first, 2: most viewed first, else as entered
+				String status = p.remove("status");
+				List<JSONObject> l = filter("activity", p);
+				if (status != null && !status.equals("3")) {
+					l.retainAll(where("activity", "status", status));
+				}
+				if (i("orderType") == 1) {
+					Collections.sort(l, (a, b) -> String.valueOf(b.get("showTime")).compareTo(String.valueOf(a.get("showTime"))));
+				} else if (i("orderType") == 2) {
+					Collections.sort(l, (a, b) -> b.getIntValue("viewCount") - a.getIntValue("viewCount"));
+				}
+				return page("activity", l);
+			}
 			case "getActivityDetail": {
 				JSONObject a = find("activity", "id", s("activityId"));
 				a.put("viewCount", a.getIntValue("viewCount") + 1);
@@ -952,6 +1000,9 @@ public class WejoyServer {
 			case "addLifeCircle_v3":
 			case "addForwardingLifeCircle":
 				return addShare(name.equals("addLifeCircle_v3"));
+			case "addFeedback":
+				add("feedback", p);
+				return "已提交, 感谢您的反馈";
 			case "addUserComment": {
 				user();
 				find("share", "id", s("lifeCircleId"));
@@ -1039,10 +1090,36 @@ public class WejoyServer {
 				for (String uid : who.split(",")) {
 					add("groupRequest", map2("groupId", s("groupId"), "userId", uid, "inviterId", String.valueOf(me),
 							"ownerId", name.equals("joinGroupRequest") ? g.getString("ownerId") : uid, "content", s("remark"),
-							"dataType", name.equals("joinGroupRequest") ? "1" : "2", "status", "0"));
+							"dataType", "1", "status", "0"));
 				}
 				msg = "请求已发送";
 				return null;
+			}
+			case "queryUserRequestList": {
+				// friend requests: who follows me (OtherSpaceActivity's 加好友 follows); type 1 once I added them back
+				user();
+				List<JSONObject> out = new ArrayList<JSONObject>();
+				for (JSONObject r : where("attent", "attentUserId", me)) {
+					JSONObject v = view("attent", r), u = first("user", "id", r.get("userId"));
+					v.put("friendId", me);
+					v.put("type", count("friend", "userId", me, "friendId", r.get("userId")) > 0 ? 1 : 0);
+					v.put("birth", u == null ? null : u.get("birth"));
+					v.put("lastLocation", u == null ? null : u.get("lastLocation"));
+					out.add(v);
+				}
+				return out;
+			}
+			case "addUserFriend": {
+				// accepting a friend request: both become friends
+				user();
+				String fid = s("friendId");
+				for (String[] ab : new String[][] {{String.valueOf(me), fid}, {fid, String.valueOf(me)}}) {
+					if (count("friend", "userId", ab[0], "friendId", ab[1]) == 0) {
+						add("friend", map2("userId", ab[0], "friendId", ab[1], "type", "1"));
+					}
+				}
+				msg = "已添加";
+				return map("friendId", fid);
 			}
 			case "disposeUserRequest": {
 				// type 0 agrees (GroupRequestListAdapter's 同意), any other refuses; status 1 is 已加入
@@ -1359,6 +1436,7 @@ public class WejoyServer {
 	private static Object order(int type, String title, double amount) {
 		user();
 		JSONObject o = add("order", p);
+		o.put("stg", 1);
 		o.put("type", type);
 		o.put("orderTitle", title);
 		o.put("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));
@@ -1379,7 +1457,7 @@ public class WejoyServer {
 			}
 		}
 		Object cardId = i("payCardId") > 0 ? i("payCardId") : cards.isEmpty() ? 0 : cards.get(0).get("id");
-		return map("payBillId", o.get("id"), "payCardId", cardId, "payType", 1, "cardList", cards, "movieName", o.get("movieName"),
+		return map("payBillId", o.get("id"), "payCardId", cardId, "payType", 0, "cardList", cards, "movieName", o.get("movieName"),
 				"price", o.get("prePayAmount"), "realAmount", o.get("realAmount"), "roomCategoryName", o.get("roomCategoryName"),
 				"roomName", o.get("roomName"), "startTime", o.get("startTime"));
 	}
@@ -1533,7 +1611,10 @@ public class WejoyServer {
 		}
 		boolean video = !empty(s("videoFile"));
 		if (video) {
-			images.add(map("id", 0, "imageUrl", s("imageFile"), "imageThumbUrl", s("imageFile"), "videoUrl", s("videoFile")));
+			// the cover comes as the first picture part
+			String cover = images.isEmpty() ? s("imageFile") : images.getJSONObject(0).getString("imageUrl");
+			images.clear();
+			images.add(map("id", 0, "imageUrl", cover, "imageThumbUrl", cover, "videoUrl", s("videoFile")));
 		}
 		JSONObject f = add("tempFile", map2("type", video ? "1" : "0"));
 		f.put("imageList", images);
