@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseSwipeBackActivity implements View.OnCl
 	/** 清除登录, 主界面按 type "restartApp" 回到登录 (MainActivity.onNewIntent) */
 	private void logout() {
 		MainApplication.getInstance().logout(null);
-		Intent intent = new Intent().setClassName(this, "cn.com.peltetix.wejoy.activity.MainActivity");
+		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(intent.putExtra("type", "restartApp"));
 		finish();

@@ -12,6 +12,7 @@ import cn.com.peltetix.wejoy.activity.DengniGoldActivity;
 import cn.com.peltetix.wejoy.activity.FeedBackActivity;
 import cn.com.peltetix.wejoy.activity.GroupHelpActivity;
 import cn.com.peltetix.wejoy.activity.JoinDateActivity;
+import cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity;
 import cn.com.peltetix.wejoy.activity.PhotoActivity;
 import cn.com.peltetix.wejoy.activity.ReviewDetailActivity;
 import cn.com.peltetix.wejoy.activity.OftenPlaceActivity;
@@ -55,13 +56,10 @@ public class GoActivityHelper {
 
 	// ---------------------------------------------------------------- 个人空间, 关注, 好友, 设置
 
-	/**
-	 * 别人的空间 (OtherPersonalSpaceActivity, 读 userId 和 fullname). 按类名打开: 它的 FragmentUserSpace
-	 * 引用 MainActivity, 这里不引用它的类, 调用者便不依赖主界面.
-	 */
+	/** 别人的空间 */
 	public static void goUserInfoActivity(Activity context, int userId, String fullname) {
-		Intent intent = new Intent().setClassName(context, "cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity");
-		context.startActivity(intent.putExtra("userId", userId).putExtra("fullname", fullname));
+		context.startActivity(new Intent(context, OtherPersonalSpaceActivity.class).putExtra("userId", userId)
+				.putExtra("fullname", fullname));
 	}
 
 	/** 相册大图: 从 fragment 打开时结果回到它 (1000), 编辑后刷新空间 */

@@ -22,6 +22,7 @@ import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
 import cn.com.peltetix.wejoy.vo.Album;
+import cn.com.peltetix.wejoy.vo.UserBlack;
 import cn.com.peltetix.wejoy.vo.UserSpace;
 
 import com.alibaba.fastjson.JSON;
@@ -161,6 +162,26 @@ public class UserSpaceTest {
 		String out = run(phone, "type et_content 发广告", "click btn_submit");
 		assertTrue(out, out.contains("举报成功"));
 		assertTrue(report.isFinishing());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void anotherUsersSpaceFollowsBlocksAndReports() throws Exception {
+		Phone phone = signIn("13800000011");
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), OtherPersonalSpaceActivity.class)
+				.putExtra("userId", 12).putExtra("fullname", "老K"));
+		String out = phone.show();
+		assertTrue(out, out.contains("name: 老K") && out.contains("attention_text: 关注Ta"));
+		out = run(phone, "click layout_friend", "show");
+		assertTrue(out, out.contains("关注成功") && out.contains("attention_text: 取消关注"));
+		out = run(phone, "click layout_friend", "show");
+		assertTrue(out, out.contains("已取消关注") && out.contains("attention_text: 关注Ta"));
+
+		run(phone, "click setting", "click 拉黑");
+		List<UserBlack> black = (List<UserBlack>) DataAccessManager.getInstance().queryUserBlackList().getObj();
+		assertEquals("老K", black.get(0).getFullname());
+		run(phone, "click setting", "click 举报");
+		assertEquals(FeedBackActivity.class, phone.current().getClass());
 	}
 
 	@Test
