@@ -1,8 +1,10 @@
 package cn.com.peltetix.wejoy.activity;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -14,11 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.service.XXService;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
 import cn.com.peltetix.wejoy.vo.Album;
@@ -48,6 +50,14 @@ public class UserSpaceTest {
 		phone.start(LoginActivity.class.getName());
 		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login");
 		return phone;
+	}
+
+	/** The main screen, with the chat service it binds answering as on a phone. */
+	private static void startMain(Phone phone) {
+		XXService chat = Robolectric.buildService(XXService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), XXService.class), chat.onBind(null));
+		phone.start(MainActivity.class.getName());
 	}
 
 	private static String run(Phone phone, String... lines) throws Exception {
@@ -185,6 +195,39 @@ public class UserSpaceTest {
 	}
 
 	@Test
+	public void mySpaceShowsMeAndChangesTheBackgroundAndOpensAPhoto() throws Exception {
+		Phone phone = signIn("13800000001");
+		startMain(phone);
+		String out = run(phone, "click layout_user", "show");
+		assertTrue(out, out.contains("name: 林小影") && out.contains("photo_number: 1"));
+
+		out = run(phone, "click bg", "click 相册", "pick src/main/res/drawable/login_addphoto.png");
+		assertTrue(out, out.contains("上传成功"));
+		assertTrue(DataAccessManager.getInstance().queryMyUserCenter().getText().contains("/files/"));
+
+		RecyclerView photos = (RecyclerView) phone.find("photo_listview");
+		photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
+		out = run(phone, "click 相册", "pick src/main/res/drawable/login_addphoto.png", "show");
+		assertTrue("an album photo, not a background: " + out, out.contains("photo_number: 2"));
+
+		run(phone, "click photo");
+		assertEquals(PhotoActivity.class, phone.current().getClass());
+		assertTrue(phone.show().contains("我的相册"));
+	}
+
+	@Test
+	public void signOutThenSignInShowsTheUserTab() throws Exception {
+		Phone phone = signIn("13800000010");
+		startMain(phone);
+		run(phone, "click layout_user", "click setting", "click btn_logout", "click btn_sure");
+		assertFalse(UserStateUtil.getInstace().isLogin());
+		assertEquals(LoginActivity.class, phone.current().getClass());
+		run(phone, "type et_username 13800000011", "type et_password 123456", "click btn_login");
+		String out = run(phone, "click layout_user", "show");
+		assertTrue(out, out.contains("name: 晴天"));
+	}
+
+	@Test
 	public void myCodeShowsAndIsSaved() throws Exception {
 		Phone phone = signIn("13800000004");
 		phone.start(MyCodeActivity.class.getName());
@@ -195,18 +238,4 @@ public class UserSpaceTest {
 		assertTrue(out, out.contains("保存到手机相册成功"));
 	}
 
-	@Test
-	public void signOutClearsTheSessionAndRestartsTheMainScreen() throws Exception {
-		signIn("13800000006");
-		assertTrue(UserStateUtil.getInstace().isLogin());
-		Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-		settings.findViewById(R.id.btn_logout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-
-		assertFalse(UserStateUtil.getInstace().isLogin());
-		Intent next = shadowOf(settings).getNextStartedActivity();
-		assertEquals("cn.com.peltetix.wejoy.activity.MainActivity", next.getComponent().getClassName());
-		assertEquals("restartApp", next.getStringExtra("type"));
-		assertTrue(settings.isFinishing());
-	}
 }
