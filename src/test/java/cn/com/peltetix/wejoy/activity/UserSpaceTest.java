@@ -1,8 +1,10 @@
 package cn.com.peltetix.wejoy.activity;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -14,14 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
+import cn.com.peltetix.wejoy.service.XXService;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
 import cn.com.peltetix.wejoy.vo.Album;
+import cn.com.peltetix.wejoy.vo.UserBlack;
 import cn.com.peltetix.wejoy.vo.UserSpace;
 
 import com.alibaba.fastjson.JSON;
@@ -49,6 +52,14 @@ public class UserSpaceTest {
 		return phone;
 	}
 
+	/** The main screen, with the chat service it binds answering as on a phone. */
+	private static void startMain(Phone phone) {
+		XXService chat = Robolectric.buildService(XXService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), XXService.class), chat.onBind(null));
+		phone.start(MainActivity.class.getName());
+	}
+
 	private static String run(Phone phone, String... lines) throws Exception {
 		StringBuilder out = new StringBuilder();
 		for (String line : lines) {
@@ -73,16 +84,17 @@ public class UserSpaceTest {
 
 	@Test
 	public void followingSearchesByNameAndUnfollowsAfterConfirming() throws Exception {
-		Phone phone = signIn("13800000002");
+		Phone phone = signIn("13800000009");
+		assertTrue(DataAccessManager.getInstance().addUserAttent(10, 0).issuccess());
 		Activity att = phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), AttentionActivity.class.getName())
 				.putExtra("userId", UserStateUtil.getInstace().getUserId()));
 		SearchView search = (SearchView) shadowOf(att).getOptionsMenu().findItem(R.id.menu_search).getActionView();
 		search.setQuery("没这个人", true);
 		phone.settle();
 		assertTrue(phone.show().contains("很抱歉没搜索到相关结果"));
-		search.setQuery("林", true);
+		search.setQuery("光头", true);
 		phone.settle();
-		assertTrue(phone.show().contains("林小影"));
+		assertTrue(phone.show().contains("光头强"));
 
 		ListView list = (ListView) phone.find("listview");
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
@@ -163,6 +175,59 @@ public class UserSpaceTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void anotherUsersSpaceFollowsBlocksAndReports() throws Exception {
+		Phone phone = signIn("13800000011");
+		phone.start(new Intent(RuntimeEnvironment.getApplication(), OtherPersonalSpaceActivity.class)
+				.putExtra("userId", 12).putExtra("fullname", "老K"));
+		String out = phone.show();
+		assertTrue(out, out.contains("name: 老K") && out.contains("attention_text: 关注Ta"));
+		out = run(phone, "click layout_friend", "show");
+		assertTrue(out, out.contains("关注成功") && out.contains("attention_text: 取消关注"));
+		out = run(phone, "click layout_friend", "show");
+		assertTrue(out, out.contains("已取消关注") && out.contains("attention_text: 关注Ta"));
+
+		run(phone, "click setting", "click 拉黑");
+		List<UserBlack> black = (List<UserBlack>) DataAccessManager.getInstance().queryUserBlackList().getObj();
+		assertEquals("老K", black.get(0).getFullname());
+		run(phone, "click setting", "click 举报");
+		assertEquals(FeedBackActivity.class, phone.current().getClass());
+	}
+
+	@Test
+	public void mySpaceShowsMeAndChangesTheBackgroundAndOpensAPhoto() throws Exception {
+		Phone phone = signIn("13800000001");
+		startMain(phone);
+		String out = run(phone, "click layout_user", "show");
+		assertTrue(out, out.contains("name: 林小影") && out.contains("photo_number: 1"));
+
+		out = run(phone, "click bg", "click 相册", "pick src/main/res/drawable/login_addphoto.png");
+		assertTrue(out, out.contains("上传成功"));
+		assertTrue(DataAccessManager.getInstance().queryMyUserCenter().getText().contains("/files/"));
+
+		RecyclerView photos = (RecyclerView) phone.find("photo_listview");
+		photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
+		out = run(phone, "click 相册", "pick src/main/res/drawable/login_addphoto.png", "show");
+		assertTrue("an album photo, not a background: " + out, out.contains("photo_number: 2"));
+
+		run(phone, "click photo");
+		assertEquals(PhotoActivity.class, phone.current().getClass());
+		assertTrue(phone.show().contains("我的相册"));
+	}
+
+	@Test
+	public void signOutThenSignInShowsTheUserTab() throws Exception {
+		Phone phone = signIn("13800000010");
+		startMain(phone);
+		run(phone, "click layout_user", "click setting", "click btn_logout", "click btn_sure");
+		assertFalse(UserStateUtil.getInstace().isLogin());
+		assertEquals(LoginActivity.class, phone.current().getClass());
+		run(phone, "type et_username 13800000011", "type et_password 123456", "click btn_login");
+		String out = run(phone, "click layout_user", "show");
+		assertTrue(out, out.contains("name: 晴天"));
+	}
+
+	@Test
 	public void myCodeShowsAndIsSaved() throws Exception {
 		Phone phone = signIn("13800000004");
 		phone.start(MyCodeActivity.class.getName());
@@ -173,18 +238,4 @@ public class UserSpaceTest {
 		assertTrue(out, out.contains("保存到手机相册成功"));
 	}
 
-	@Test
-	public void signOutClearsTheSessionAndRestartsTheMainScreen() throws Exception {
-		signIn("13800000006");
-		assertTrue(UserStateUtil.getInstace().isLogin());
-		Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-		settings.findViewById(R.id.btn_logout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-
-		assertFalse(UserStateUtil.getInstace().isLogin());
-		Intent next = shadowOf(settings).getNextStartedActivity();
-		assertEquals("cn.com.peltetix.wejoy.activity.MainActivity", next.getComponent().getClassName());
-		assertEquals("restartApp", next.getStringExtra("type"));
-		assertTrue(settings.isFinishing());
-	}
 }
