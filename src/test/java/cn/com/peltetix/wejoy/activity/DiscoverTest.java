@@ -47,6 +47,14 @@ public class DiscoverTest {
 		return phone;
 	}
 
+	/** The launcher of a signed-in user, on its discover tab. */
+	private static Phone discover(String mobile) throws Exception {
+		Phone phone = signedIn(mobile);
+		phone.start(MainActivity.class.getName());
+		phone.click("layout_discovery");
+		return phone;
+	}
+
 	/** Lets a drawer slide open: time passes and the window is drawn, which moves it. */
 	private static void slide(Phone phone) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -71,8 +79,8 @@ public class DiscoverTest {
 
 	@Test
 	public void nearbyInvitationsFilterOpenAndEnrol() throws Exception {
-		Phone phone = signedIn("13800000007");
-		phone.start(NearMeetingActivity.class.getName());
+		Phone phone = discover("13800000007");
+		phone.click("near_data");
 		assertTrue(phone.show().contains("周五一起看星际穿越"));
 		phone.click("app_icon_right");
 		slide(phone);
@@ -130,23 +138,38 @@ public class DiscoverTest {
 
 	@Test
 	public void nearbyPeopleFilterNextPageAndOpenOne() throws Exception {
-		Phone phone = signedIn("13800000009");
-		phone.start(NearPeopleActivity.class.getName());
+		Phone phone = discover("13800000009");
+		phone.click("near_people");
 		ListView list = (ListView) phone.find("listview");
 		assertEquals(10, list.getAdapter().getCount() - 2);
 		phone.click("xlistview_footer_hint_textview");
 		assertTrue(list.getAdapter().getCount() - 2 > 10);
 
-		String out = run(phone, "menu menu_creat_group", "click filter_sex_layout_1", "click filter_age_layout_2",
+		String out = run(phone, "click app_icon_right", "click filter_sex_layout_1", "click filter_age_layout_2",
 				"click filter_time_layout_3", "click app_title_right", "show");
 		assertTrue(out, out.contains("阿杰") && out.contains("老K"));
 		assertFalse(out, out.contains("周末电影人") || out.contains("大海") || out.contains("小鹿"));
-		// 其人的空间(OtherPersonalSpaceActivity)还不在构建里: 看点开的是谁
-		list = (ListView) phone.find("listview");
-		list.performItemClick(null, 1, 0);
-		Intent open = shadowOf(phone.current()).getNextStartedActivity();
-		assertEquals("cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity", open.getComponent().getClassName());
-		assertEquals(5, open.getIntExtra("userId", 0));
+		out = run(phone, "item listview 1", "show");
+		assertEquals(OtherPersonalSpaceActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("name: 阿杰"));
+	}
+
+	@Test
+	public void nearbyPlacesByCategorySearchAndOpenOne() throws Exception {
+		Phone phone = discover("13800000008");
+		phone.click("near_place");
+		assertTrue(phone.show().contains("麦乐迪KTV"));
+		String out = run(phone, "click app_icon_right", "click 吃饭", "click 确定", "show");
+		assertTrue(out, out.contains("老北京涮肉") && !out.contains("麦乐迪KTV"));
+		out = run(phone, "item listview 1", "show");
+		assertTrue(out, out.contains("tv_text: 人均98元"));
+
+		out = run(phone, "back", "click layout_search_bar", "type query KTV", "enter query", "show");
+		assertEquals(SearchPlaceActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("麦乐迪KTV") && !out.contains("老北京涮肉"));
+		out = run(phone, "item list_home 1", "show");
+		assertEquals(PlaceDetailActivity.class, phone.current().getClass());
+		assertTrue(out, out.contains("tv_name: 麦乐迪KTV"));
 	}
 
 	@Test
