@@ -101,9 +101,8 @@ public class DiscoverTest {
 
 	@Test
 	public void publishAnInvitationThenItIsListedNearby() throws Exception {
-		Phone phone = signedIn("13800000005");
-		phone.start(NearMeetingActivity.class.getName());
-		run(phone, "click app_title_right1", "click layout_invite_dinner");
+		Phone phone = discover("13800000005");
+		run(phone, "click near_data", "click app_title_right1", "click layout_invite_dinner");
 		assertEquals(InvitePlaceChooseActivity.class, phone.current().getClass());
 		String found = run(phone, "type et_keyword 簋街", "click btn_search", "show");
 		assertTrue(found, found.contains("老北京涮肉") && !found.contains("星光私人影院"));
@@ -112,8 +111,7 @@ public class DiscoverTest {
 		run(phone, "type et_title 簋街吃涮肉", "type et_time 2030-06-09 18:00", "click btn_publish");
 		assertEquals("choosing and the menu close", NearMeetingActivity.class, phone.current().getClass());
 
-		phone.start(NearMeetingActivity.class.getName());
-		String out = phone.show();
+		String out = run(phone, "back", "click near_data", "show");
 		assertTrue(out, out.contains("约饭 · 簋街吃涮肉") && out.contains("老北京涮肉"));
 
 		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 5));
@@ -174,8 +172,8 @@ public class DiscoverTest {
 
 	@Test
 	public void aPlaceOnTheMapAndAmongMyOftenPlaces() throws Exception {
-		Phone phone = signedIn("13800000010");
-		phone.start(new Intent(RuntimeEnvironment.getApplication(), PlaceDetailActivity.class).putExtra("placeId", 2));
+		Phone phone = discover("13800000010");
+		run(phone, "click near_place", "item listview 2");
 		assertTrue(run(phone, "click btn_often").contains("已设为常去的地点"));
 		String out = run(phone, "click btn_map", "show");
 		assertEquals(SearchNearPlaceActivity.class, phone.current().getClass());
