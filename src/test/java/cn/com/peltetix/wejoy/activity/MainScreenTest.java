@@ -9,8 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
+import cn.com.peltetix.wejoy.http.RequestParams;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.utils.MD5;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
 
 import java.io.File;
@@ -56,11 +59,15 @@ public class MainScreenTest {
 
 	@Test
 	public void aFirstStartSignsInThenHomeShowsCinemasBannerAndShortcuts() throws Exception {
+		// an account that no other test signs in with, so today's sign-in is still due
+		RequestParams account = new RequestParams();
+		account.put("content", "{\"mobile\": \"13900000161\", \"fullname\": \"新来的\", \"password\": \"" + MD5.encode("123456") + "\"}");
+		assertTrue(DataAccessManager.getInstance().register(account).issuccess());
 		Phone phone = new Phone();
 		phone.start(MAIN);
 		assertEquals("signed out: the sign-in screen", LoginActivity.class, phone.current().getClass());
 
-		String out = signIn(phone, "13800000010");
+		String out = signIn(phone, "13900000161");
 		assertEquals(MainActivity.class, phone.current().getClass());
 		assertTrue("the daily sign-in's score", out.contains("签到成功"));
 		String home = phone.show();

@@ -1,7 +1,6 @@
 package cn.com.peltetix.wejoy.activity;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
-import cn.com.peltetix.wejoy.service.XXService;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
 import cn.com.peltetix.wejoy.vo.Album;
@@ -52,11 +50,7 @@ public class UserSpaceTest {
 		return phone;
 	}
 
-	/** The main screen, with the chat service it binds answering as on a phone. */
 	private static void startMain(Phone phone) {
-		XXService chat = Robolectric.buildService(XXService.class).create().get();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), XXService.class), chat.onBind(null));
 		phone.start(MainActivity.class.getName());
 	}
 
