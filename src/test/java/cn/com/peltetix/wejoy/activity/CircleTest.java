@@ -23,7 +23,7 @@ import cn.com.peltetix.wejoy.vo.FriendsCircleData;
 import static cn.com.peltetix.wejoy.activity.SquareTest.rows;
 import static cn.com.peltetix.wejoy.activity.SquareTest.run;
 import static cn.com.peltetix.wejoy.activity.SquareTest.scrollDown;
-import static cn.com.peltetix.wejoy.activity.SquareTest.signIn;
+import static cn.com.peltetix.wejoy.activity.SquareTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,8 +49,7 @@ public class CircleTest {
 
 	@Test
 	public void postsPageOnThenOneOpensAndTakesAReply() throws Exception {
-		Phone phone = new Phone();
-		signIn(phone, "13800000004");
+		Phone phone = home("13800000004");
 		// nine more posts make a second page; they go again at the end, so other tests see the sample feed
 		List<Integer> posted = new ArrayList<Integer>();
 		try {
@@ -58,7 +57,9 @@ public class CircleTest {
 				String text = DataAccessManager.getInstance().addLifeCircle_v3(0, 4, "第" + k + "条动态", "", "", 0, 0, 0, 0).getText();
 				posted.add(JSON.parseObject(text).getInteger("id"));
 			}
-			phone.start(CircleAndInvite.class.getName());
+			// 发现 -> 朋友圈
+			run(phone, "click 发现", "click life_circle");
+			assertEquals(CircleAndInvite.class, phone.current().getClass());
 			List<FriendsCircleData> posts = rows(phone, "friends_circle_list");
 			assertEquals(10, posts.size());
 			assertEquals("第9条动态", posts.get(0).getContent());

@@ -1,7 +1,5 @@
 package cn.com.peltetix.wejoy.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -21,7 +19,6 @@ import cn.com.peltetix.wejoy.vo.SquareList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Hot activities, an activity's details and signing up for one, through the screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +37,13 @@ public class SquareTest {
 		return out.toString();
 	}
 
-	static void signIn(Phone phone, String mobile) throws Exception {
+	/** The app's main screen (the start's first screen) with this user signed in, on its home tab. */
+	static Phone home(String mobile) throws Exception {
+		Phone phone = new Phone();
 		phone.start(LoginActivity.class.getName());
 		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login");
+		phone.start(MainActivity.class.getName());
+		return phone;
 	}
 
 	/** The rows of a list's own adapter, behind its header and footer. */
@@ -64,8 +65,8 @@ public class SquareTest {
 
 	@Test
 	public void hotActivitiesPageOnAndFollowTheFilter() throws Exception {
-		Phone phone = new Phone();
-		phone.start(HotActiviesActivity2.class.getName());
+		Phone phone = home("13800000002");
+		run(phone, "click hot_activity");
 		assertEquals(10, rows(phone, "list_home_group_chat").size());
 		scrollDown(phone, "list_home_group_chat");
 		run(phone, "click 查看更多");
@@ -82,11 +83,23 @@ public class SquareTest {
 	}
 
 	@Test
+	public void homeActivitiesTabPagesOnRefreshesAndOpensOne() throws Exception {
+		Phone phone = home("13800000002");
+		run(phone, "click 活动");
+		assertEquals(10, rows(phone, "list_home").size());
+		scrollDown(phone, "list_home");
+		run(phone, "click 查看更多");
+		assertEquals(12, rows(phone, "list_home").size());
+		run(phone, "pull swipe_container");
+		assertEquals("a refresh shows the first page again", 10, rows(phone, "list_home").size());
+		String out = run(phone, "item list_home 2", "show");
+		assertTrue(out, out.contains("[SquareDetailsActivity]") && out.contains("hd_title: 周末经典电影之夜"));
+	}
+
+	@Test
 	public void detailsLikeCommentAndOpenReviewAppliersAndText() throws Exception {
-		Phone phone = new Phone();
-		signIn(phone, "13800000004");
-		phone.start(HotActiviesActivity2.class.getName());
-		String out = run(phone, "item list_home_group_chat 1", "show");
+		Phone phone = home("13800000004");
+		String out = run(phone, "click 活动", "item list_home 1", "show");
 		assertTrue(out, out.contains("hd_title: 新店开业观影派对") && out.contains("btn_join: 报名参加"));
 		String likes = ((android.widget.TextView) phone.find("tvAddUserLike")).getText().toString();
 
@@ -107,10 +120,8 @@ public class SquareTest {
 
 	@Test
 	public void signUpChecksTheFieldsThenTheDetailsShowMeSignedUp() throws Exception {
-		Phone phone = new Phone();
-		signIn(phone, "13800000005");
-		phone.start(HotActiviesActivity2.class.getName());
-		run(phone, "item list_home_group_chat 2", "click btn_join");
+		Phone phone = home("13800000005");
+		run(phone, "click hot_activity", "item list_home_group_chat 2", "click btn_join");
 		assertTrue(run(phone, "type et_phone 13800000005", "click btn_complete").contains("请输入您的真实姓名"));
 		assertTrue(run(phone, "type et_name 小周", "type et_phone 1380", "click btn_complete").contains("请输入正确的手机号"));
 		String out = run(phone, "type et_phone 13800000005", "type et_email z@x.cn", "click btn_complete", "show");
@@ -120,15 +131,10 @@ public class SquareTest {
 
 	@Test
 	public void hotPeopleOpenAUsersSpace() throws Exception {
-		Phone phone = new Phone();
-		Activity hot = phone.start(HotPeopleActivity.class.getName());
-		assertTrue(phone.show().contains("tvHotPeopleTitle: 林小影"));
-		// the user's space (OtherPersonalSpaceActivity) comes into the build with the main screen: the tap names it
-		ListView list = (ListView) phone.find("list_home_group_chat");
-		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 0);
-		Intent space = shadowOf(hot).getNextStartedActivity();
-		assertEquals("cn.com.peltetix.wejoy.activity.OtherPersonalSpaceActivity", space.getComponent().getClassName());
-		assertEquals(1, space.getIntExtra("userId", 0));
-		assertEquals("林小影", space.getStringExtra("fullname"));
+		Phone phone = home("13800000002");
+		String out = run(phone, "click hot_customer", "show");
+		assertTrue(out, out.contains("[HotPeopleActivity]") && out.contains("tvHotPeopleTitle: 林小影"));
+		out = run(phone, "item list_home_group_chat 2", "show");
+		assertTrue(out, out.contains("[OtherPersonalSpaceActivity]") && out.contains("name: 林小影") && out.contains("user_id: 1"));
 	}
 }
