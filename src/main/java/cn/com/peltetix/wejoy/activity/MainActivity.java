@@ -1268,6 +1268,7 @@ public class MainActivity extends MainBaseActivity implements
 					if (UserStateUtil.getInstace().isLogin()) {
 						switchBottomMenu(1,
 								SWITCH_FRAGMENT_TYPE_LOGIN, fragmentHome);
+						hideToolbar(home_toolbar, 1);
 					}
 				}
 				break;

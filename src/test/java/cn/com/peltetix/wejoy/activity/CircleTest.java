@@ -18,6 +18,7 @@ import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.PageUtil;
+import cn.com.peltetix.wejoy.utils.UserStateUtil;
 import cn.com.peltetix.wejoy.vo.FriendsCircleData;
 
 import static cn.com.peltetix.wejoy.activity.SquareTest.rows;
@@ -77,5 +78,19 @@ public class CircleTest {
 				DataAccessManager.getInstance().deleteLifeCircle(id);
 			}
 		}
+	}
+
+	@Test
+	public void signingInFromTheCircleRowLeadsHomeUnderItsOwnToolbar() throws Exception {
+		UserStateUtil.getInstace().logoutUser();
+		Phone phone = new Phone();
+		phone.start(MainActivity.class.getName());
+		// the user leaves the sign-in that the start opens, then 发现 -> 朋友圈 asks for it again
+		run(phone, "back", "click 发现", "click life_circle", "type et_username 13800000004", "type et_password 123456",
+				"click btn_login");
+		assertEquals(MainActivity.class, phone.current().getClass());
+		// the discover tab's title bar, whose 筛选 hosts no filter on the home tab, is gone
+		String out = run(phone, "click 活动", "show");
+		assertTrue(out, out.contains("tv_city: 北京") && !out.contains("app_title_right"));
 	}
 }
