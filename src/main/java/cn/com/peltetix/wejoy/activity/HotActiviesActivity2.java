@@ -38,6 +38,7 @@ import cn.com.peltetix.wejoy.view.xlistview.XListView;
 import cn.com.peltetix.wejoy.vo.SquareList;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +206,8 @@ public class HotActiviesActivity2 extends BaseSwipeBackActivity implements Swipe
             String json = mCache.getAsString(CACHE_KEY);
             if (!StringHelper.isEmpty(json))
             {
-                list = JSON.parseArray(json, SquareList.class);
+                // 缓存的是整页的回复 (GetListTask 存的 result.getText())
+                list = JSON.parseObject(json, new TypeReference<PageUtil<SquareList>>() {}).getData();
                 adapter.refreshToList(list);
 
             }

@@ -83,6 +83,20 @@ public class SquareTest {
 	}
 
 	@Test
+	public void hotActivitiesShowTheKeptPageWhileTheServerIsOutOfReach() throws Exception {
+		Phone phone = home("13800000002");
+		run(phone, "click hot_activity", "back");
+		String server = System.getProperty("wejoy.server");
+		System.setProperty("wejoy.server", "http://127.0.0.1:1");
+		try {
+			run(phone, "click hot_activity");
+			assertEquals(10, rows(phone, "list_home_group_chat").size());
+		} finally {
+			System.setProperty("wejoy.server", server);
+		}
+	}
+
+	@Test
 	public void homeActivitiesTabPagesOnRefreshesAndOpensOne() throws Exception {
 		Phone phone = home("13800000002");
 		run(phone, "click 活动");
