@@ -50,12 +50,12 @@ public class CircleTest {
 
 	@Test
 	public void postsPageOnThenOneOpensAndTakesAReply() throws Exception {
-		Phone phone = home("13800000004");
+		Phone phone = home("13800000002");
 		// nine more posts make a second page; they go again at the end, so other tests see the sample feed
 		List<Integer> posted = new ArrayList<Integer>();
 		try {
 			for (int k = 1; k <= 9; k++) {
-				String text = DataAccessManager.getInstance().addLifeCircle_v3(0, 4, "第" + k + "条动态", "", "", 0, 0, 0, 0).getText();
+				String text = DataAccessManager.getInstance().addLifeCircle_v3(0, 2, "第" + k + "条动态", "", "", 0, 0, 0, 0).getText();
 				posted.add(JSON.parseObject(text).getInteger("id"));
 			}
 			// 发现 -> 朋友圈
@@ -72,7 +72,7 @@ public class CircleTest {
 			String out = run(phone, "item friends_circle_list 1", "show");
 			assertTrue(out, out.contains("[CircleDetileActivity]") && out.contains("tv_content: 第9条动态"));
 			out = run(phone, "type et_chat_input 我也来", "click btn_send", "show");
-			assertTrue(out, out.contains("评论成功") && out.contains("user_name: 老王") && out.contains("comment: 我也来"));
+			assertTrue(out, out.contains("评论成功") && out.contains("user_name: 周末电影人") && out.contains("comment: 我也来"));
 		} finally {
 			for (int id : posted) {
 				DataAccessManager.getInstance().deleteLifeCircle(id);
@@ -86,7 +86,7 @@ public class CircleTest {
 		Phone phone = new Phone();
 		phone.start(MainActivity.class.getName());
 		// the user leaves the sign-in that the start opens, then 发现 -> 朋友圈 asks for it again
-		run(phone, "back", "click 发现", "click life_circle", "type et_username 13800000004", "type et_password 123456",
+		run(phone, "back", "click 发现", "click life_circle", "type et_username 13800000002", "type et_password 123456",
 				"click btn_login");
 		assertEquals(MainActivity.class, phone.current().getClass());
 		// the discover tab's title bar, whose 筛选 hosts no filter on the home tab, is gone

@@ -112,7 +112,7 @@ public class SquareTest {
 
 	@Test
 	public void detailsLikeCommentAndOpenReviewAppliersAndText() throws Exception {
-		Phone phone = home("13800000004");
+		Phone phone = home("13800000002");
 		String out = run(phone, "click 活动", "item list_home 1", "show");
 		assertTrue(out, out.contains("hd_title: 新店开业观影派对") && out.contains("btn_join: 报名参加"));
 		String likes = ((android.widget.TextView) phone.find("tvAddUserLike")).getText().toString();
