@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -29,6 +30,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
@@ -96,6 +98,10 @@ public class Phone {
 	/** Opens an activity as Android's `am start` does. */
 	@SuppressWarnings("unchecked")
 	public Activity start(Intent intent) {
+		if (!stack.isEmpty()) {
+			// the screen below pauses, as on Android; it resumes when it is on top again
+			stack.get(stack.size() - 1).pause();
+		}
 		try {
 			Class<?> cls = Class.forName(intent.getComponent().getClassName());
 			if (Fragment.class.isAssignableFrom(cls)) {
@@ -160,6 +166,9 @@ public class Phone {
 					System.out.println("(picker open: pick <file>)");
 					continue;
 				}
+				if (toFront(next.intent)) {
+					continue;
+				}
 				top.onWindowFocusChanged(false);
 				start(next.intent);
 				requestCodes.set(requestCodes.size() - 1, next.requestCode);
@@ -171,6 +180,34 @@ public class Phone {
 			}
 			return;
 		}
+	}
+
+	/**
+	 * A singleTask screen, or one started with FLAG_ACTIVITY_CLEAR_TOP, that is already open: the
+	 * screens above it close and it gets the intent in onNewIntent, as Android does. False when none is open.
+	 */
+	private boolean toFront(Intent intent) {
+		ActivityInfo info;
+		try {
+			info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+		if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+			return false;
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+				while (stack.size() > i + 1) {
+					requestCodes.remove(requestCodes.size() - 1);
+					stack.remove(stack.size() - 1).pause().stop().destroy();
+				}
+				stack.get(i).newIntent(intent).resume();
+				current().onWindowFocusChanged(true);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Starts a service the app started, as Android does. */
@@ -200,8 +237,12 @@ public class Phone {
 		}
 	}
 
-	/** The window the user acts on: a showing dialog, else the screen on top. */
+	/** The window the user acts on: a showing dialog or popup menu, else the screen on top. */
 	private View window() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing() && popup.getContentView().getContext() == current()) {
+			return popup.getContentView().getRootView();
+		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		Context owner = dialog == null ? null : dialog.getContext();
 		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {

@@ -1130,6 +1130,10 @@ public class WejoyServer {
 				}
 				return i("type") == 0 ? "已同意" : "已拒绝";
 			}
+			case "exitEmGroup":
+				// GroupSettingActivity shows the answer's text
+				generic(ROUTES.get(name));
+				return "已退出该群组";
 			default:
 		}
 		String[] t = ROUTES.get(name);

@@ -126,6 +126,12 @@ public class MyGroupDetailsActivity extends BaseActivity implements View.OnClick
 			// 群主移出成员
 			new DeleteMember(((GroupDetailsBean.GroupDetailsMember) v.getTag()).getObjectId()).execute();
 			break;
+		case R.id.layout_black:
+			// 群设置
+			startActivity(new Intent(this, GroupSettingActivity.class).putExtra("isOwner", bean.getIsOwner())
+					.putExtra("groupId", bean.getId()).putExtra("groupEmId", emGroupId)
+					.putExtra("groupName", bean.getName()).putExtra("groupDesc", bean.getDescription()));
+			break;
 		case R.id.layout_black1:
 			finish();
 			break;

@@ -1,27 +1,23 @@
 package cn.com.peltetix.wejoy.group;
 
-import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import com.easemob.chat.EMChatManager;
 import com.easemob.chatui.activity.ChatActivity;
-import com.easemob.chatui.activity.ChatAllHistoryFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
+import static cn.com.peltetix.wejoy.group.GroupTest.messageTab;
+import static cn.com.peltetix.wejoy.group.GroupTest.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Chat: the sign-in signs the user into the chat client; a sent text shows in the chat and the message tab. */
+/** Chat: from the launcher, the sign-in signs the user into the chat client; a text sent to a friend from the
+ * message tab's contacts shows in the chat and in the message tab's conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -31,27 +27,16 @@ public class ChatTest {
 	}
 
 	@Test
-	public void aSentTextShowsInTheChatAndTheConversationList() throws Exception {
-		Phone phone = new Phone();
-		phone.start("cn.com.peltetix.wejoy.activity.LoginActivity");
-		phone.run("type et_username 13800000004");
-		phone.run("type et_password 123456");
-		phone.run("click btn_login");
+	public void aSentTextShowsInTheChatAndTheMessageTab() throws Exception {
+		Phone phone = messageTab("13800000004");
 		assertEquals("XXService signs the user in to chat", "a4", EMChatManager.getInstance().getCurrentUser());
 
-		phone.start("cn.com.peltetix.wejoy.activity.AddressListActivity");
-		phone.run("item list_friends 0");
+		run(phone, "click app_icon_right", "click tv_address_list", "item list_friends 0");
 		assertEquals(ChatActivity.class, phone.current().getClass());
-		phone.run("type et_sendmessage 今晚看电影吗");
-		phone.run("click btn_send");
+		run(phone, "type et_sendmessage 今晚看电影吗", "click btn_send");
 		assertTrue(phone.show(), phone.show().contains("a4: 今晚看电影吗"));
 
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
-		ListView list = (ListView) host.findViewById(R.id.list);
-		TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.name);
-		TextView message = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.message);
-		assertEquals("阿杰", name.getText().toString());
-		assertEquals("今晚看电影吗", message.getText().toString());
+		run(phone, "back", "back");
+		assertTrue(phone.show(), phone.show().contains("name: 阿杰\nmessage: 今晚看电影吗"));
 	}
 }

@@ -1,22 +1,32 @@
 package cn.com.peltetix.wejoy.group;
 
-import android.content.Intent;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import cn.com.peltetix.wejoy.activity.GroupCommomInfoEditActivity;
+import cn.com.peltetix.wejoy.activity.GroupSettingActivity;
+import cn.com.peltetix.wejoy.activity.LoginActivity;
+import cn.com.peltetix.wejoy.activity.MainActivity;
 import cn.com.peltetix.wejoy.activity.MyGroupDetailsActivity;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
+import java.util.Collections;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Groups through the screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,18 +98,83 @@ public class GroupTest {
 		assertTrue(phone.show(), phone.show().contains("tv_member_num: 1"));
 	}
 
-	@Test
-	public void theOwnerEditsTheGroupNameAndDescription() throws Exception {
+	/** Signs in from the launcher (over it when someone is signed in), then opens the message tab. */
+	static Phone messageTab(String mobile) throws Exception {
 		Phone phone = new Phone();
-		signIn(phone, "13800000004");
-		// GroupSettingActivity's 群资料 row opens it with these extras
-		phone.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), GroupCommomInfoEditActivity.class.getName())
-				.putExtra("groupId", 3).putExtra("groupName", "影院老板交流群").putExtra("groupDesc", "私人影院经营交流")
-				.putExtra("isOwner", 1).putExtra("groupEmId", "g3"));
-		run(phone, "type et_group_name 影院老板俱乐部", "type et_group_desc 经营交流和包场合作", "click btn_save");
-		assertNull(phone.current());
+		if (!(phone.start("cn.com.peltetix.wejoy.activity.MainActivity") instanceof LoginActivity)) {
+			run(phone, "start cn.com.peltetix.wejoy.activity.LoginActivity");
+		}
+		run(phone, "type et_username " + mobile, "type et_password 123456", "click btn_login", "click layout_message");
+		return phone;
+	}
 
-		run(phone, "start cn.com.peltetix.wejoy.activity.AddressListActivity", "item list_groups 0");
+	/** The settings of my last group, from the contacts' group list and the group's header. */
+	static void lastGroupSettings(Phone phone) throws Exception {
+		run(phone, "item list_groups " + (((AdapterView<?>) phone.find("list_groups")).getCount() - 1), "click layout_black");
+		assertEquals(GroupSettingActivity.class, phone.current().getClass());
+	}
+
+	@Test
+	public void theOwnerEditsTheGroupNameAndDescriptionFromItsSettings() throws Exception {
+		Phone phone = messageTab("13800000004");
+		run(phone, "click app_icon_message", "item list_groups 0", "click layout_black", "click layout_group_basic_info",
+				"type et_group_name 影院老板俱乐部", "type et_group_desc 经营交流和包场合作", "click btn_save", "back");
 		assertTrue(phone.show(), phone.show().contains("tv_name: 影院老板俱乐部") && phone.show().contains("tv_group_desc: 经营交流和包场合作"));
+	}
+
+	@Test
+	public void doNotDisturbIsKeptAndSilencesTheGroupsMessages() throws Exception {
+		Phone phone = messageTab("13800000001");
+		run(phone, "click app_icon_message", "item list_groups 0", "click layout_black", "click rl_dismiss_trouble");
+		Set<String> ignored = phone.current().getSharedPreferences("wejoy", Context.MODE_PRIVATE).getStringSet("ignor_group_set", null);
+		assertEquals(Collections.singleton("g1"), ignored);
+		assertTrue("MainActivity keeps it from the notifier", groupMessage("g1", "今晚八点见").getBooleanAttribute("em_ignore_notification", false));
+
+		run(phone, "back", "click layout_black");
+		assertEquals("the screen shows it kept", View.VISIBLE, phone.find("iv_message_come").getVisibility());
+		run(phone, "click rl_dismiss_trouble");
+		assertEquals(false, groupMessage("g1", "改到九点").getBooleanAttribute("em_ignore_notification", false));
+	}
+
+	/** A text of user a2 in the group's chat, as the chat server pushes it. */
+	private static EMMessage groupMessage(String group, String text) {
+		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+		message.setChatType(EMMessage.ChatType.GroupChat);
+		message.setFrom("a2");
+		message.setTo(group);
+		message.addBody(new TextMessageBody(text));
+		assertTrue(EMChatManager.getInstance().receive(message));
+		shadowOf(Looper.getMainLooper()).idle();
+		return message;
+	}
+
+	@Test
+	public void reportAGroupFromItsSettings() throws Exception {
+		Phone phone = messageTab("13800000001");
+		run(phone, "click app_icon_message", "item list_groups 0", "click layout_black", "click layout_report_group", "type et_content 群里发广告");
+		assertTrue(run(phone, "click 确定").contains("已提交"));
+	}
+
+	@Test
+	public void aMemberQuitsThenTheOwnerDissolvesTheGroup() throws Exception {
+		Phone phone = messageTab("13800000004");
+		run(phone, "click app_icon_right", "click tv_new_group", "type et_group_name 周五夜场团", "type et_group_desc 周五一起看夜场",
+				"item list_group_label 0", "click btn_create_group", "click img_all", "click check_box", "menu menu_invite_complete");
+		phone = messageTab("13800000005");
+		run(phone, "click app_icon_message", "click 同意");
+		lastGroupSettings(phone);
+		assertTrue(phone.show(), phone.show().contains("tv_join_group: 退出群组"));
+		assertTrue(run(phone, "click ll_gout_group").contains("已退出该群组"));
+		assertEquals(MainActivity.class, phone.current().getClass());
+		run(phone, "click app_icon_message");
+		assertTrue(phone.show(), !phone.show().contains("周五夜场团"));
+
+		phone = messageTab("13800000004");
+		run(phone, "click app_icon_message");
+		lastGroupSettings(phone);
+		assertTrue(run(phone, "click 解散本群").contains("该群组已解散"));
+		assertEquals(MainActivity.class, phone.current().getClass());
+		run(phone, "click app_icon_message");
+		assertTrue(phone.show(), !phone.show().contains("周五夜场团"));
 	}
 }
