@@ -30,6 +30,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
@@ -102,9 +103,12 @@ public class Phone {
 	/** Opens an activity for a result (requestCode >= 0), which goes back to the screen below when it closes. */
 	@SuppressWarnings("unchecked")
 	private Activity start(Intent intent, int requestCode) {
+		if (toFront(intent)) {
+			return current();
+		}
 		try {
 			Class<?> cls = Class.forName(intent.getComponent().getClassName());
-			if (!stack.isEmpty() && singleTask(cls) < 0) {
+			if (!stack.isEmpty()) {
 				// the screen below goes to the background, as on a phone
 				stack.get(stack.size() - 1).pause().stop();
 			}
@@ -114,14 +118,6 @@ public class Phone {
 				host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) cls.newInstance())
 						.commitNow();
 				stack.add(host);
-			} else if (singleTask(cls) >= 0) {
-				// singleTask: the screens above it close, and it gets the intent in onNewIntent
-				while (stack.size() > singleTask(cls) + 1) {
-					current().finish();
-					pop();
-				}
-				stack.get(stack.size() - 1).newIntent(intent);
-				return current();
 			} else {
 				stack.add(Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup());
 			}
@@ -131,24 +127,6 @@ public class Phone {
 		requestCodes.add(requestCode);
 		settle();
 		return current();
-	}
-
-	/** Where a singleTask activity of this class stands in the back stack, else -1. */
-	private int singleTask(Class<?> cls) {
-		Application app = RuntimeEnvironment.getApplication();
-		try {
-			if (app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
-				return -1;
-			}
-		} catch (PackageManager.NameNotFoundException e) {
-			return -1;
-		}
-		for (int i = stack.size() - 1; i >= 0; i--) {
-			if (stack.get(i).get().getClass() == cls) {
-				return i;
-			}
-		}
-		return -1;
 	}
 
 	public Activity start(String className) {
@@ -208,6 +186,40 @@ public class Phone {
 		}
 	}
 
+	/**
+	 * A singleTask screen, or one started with FLAG_ACTIVITY_CLEAR_TOP, that is already open: the
+	 * screens above it close and it gets the intent in onNewIntent, as Android does. False when none is open.
+	 */
+	private boolean toFront(Intent intent) {
+		ActivityInfo info;
+		try {
+			info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+		if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+			return false;
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (stack.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+				boolean below = stack.size() > i + 1;
+				while (stack.size() > i + 1) {
+					requestCodes.remove(requestCodes.size() - 1);
+					stack.remove(stack.size() - 1).pause().stop().destroy();
+				}
+				if (below) {
+					// it was in the background under the screens that closed
+					stack.get(i).restart().newIntent(intent).resume();
+				} else {
+					stack.get(i).newIntent(intent);
+				}
+				current().onWindowFocusChanged(true);
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Starts a service the app started, as Android does. */
 	private void startService(Intent intent) {
 		try {
@@ -235,8 +247,12 @@ public class Phone {
 		}
 	}
 
-	/** The window the user acts on: a showing dialog, else the screen on top. */
+	/** The window the user acts on: a showing dialog or popup menu, else the screen on top. */
 	private View window() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing() && popup.getContentView().getContext() == current()) {
+			return popup.getContentView().getRootView();
+		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		Context owner = dialog == null ? null : dialog.getContext();
 		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
