@@ -71,7 +71,7 @@ public class MainScreenTest {
 		assertEquals(MainActivity.class, phone.current().getClass());
 		assertTrue("the daily sign-in's score", out.contains("签到成功"));
 		String home = phone.show();
-		for (String text : new String[] {"星光私人影院(朝阳店)", "热门活动", "热门群组", "人气用户", "推荐"}) {
+		for (String text : new String[] {"星光私人影院(朝阳店)", "热门活动", "热门群组", "人气用户", "全部影院", "推荐"}) {
 			assertTrue(text, home.contains(text));
 		}
 		assertTrue("the banner", phone.find("image_cycle").isShown());
