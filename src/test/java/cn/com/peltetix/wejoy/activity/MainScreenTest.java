@@ -79,9 +79,12 @@ public class MainScreenTest {
 		// a later start goes home at once; today's sign-in is not counted twice
 		Phone later = new Phone();
 		later.toasts(); // the toasts so far were the first start's
+		System.setProperty("wejoy.location", "39.9087,116.4612");
 		later.start(MAIN);
 		assertEquals(MainActivity.class, later.current().getClass());
 		assertFalse(later.toasts().contains("签到成功"));
+		assertEquals("the location stand-in's fix, kept for the nearby lists", "116.4612,39.9087",
+				UserStateUtil.getInstace().getLocationTemp());
 	}
 
 	@Test
