@@ -1684,6 +1684,8 @@ public class WejoyServer {
 				items.add(about(r, sh, 4, r.getIntValue("amount")));
 			}
 		}
+		// newest first; of those made in the same second, the later one first
+		Collections.reverse(items);
 		Collections.sort(items, (a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime"))));
 		return page("raw", items);
 	}
