@@ -170,12 +170,11 @@ public class WejoyServer {
 
 	/**
 	 * Starts the server with the given data file (null: the setting wejoy.data, else the sample)
-	 * and returns its base URL, e.g. http://127.0.0.1:PORT. A second call returns the same URL.
+	 * and returns its base URL, e.g. http://127.0.0.1:PORT. A later call stops the running one and
+	 * starts afresh from the data file, so each test class begins with the same data.
 	 */
 	public static synchronized String start(String dataFile) throws IOException {
-		if (server != null) {
-			return base;
-		}
+		stop();
 		if (dataFile == null) {
 			dataFile = System.getProperty("wejoy.data", DEFAULT_DATA);
 		}

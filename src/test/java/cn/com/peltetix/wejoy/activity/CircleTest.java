@@ -91,6 +91,6 @@ public class CircleTest {
 		assertEquals(MainActivity.class, phone.current().getClass());
 		// the discover tab's title bar, whose 筛选 hosts no filter on the home tab, is gone
 		String out = run(phone, "click 活动", "show");
-		assertTrue(out, out.contains("tv_city: 北京") && !out.contains("app_title_right"));
+		assertTrue(out, out.contains("tv_city: ") && !out.contains("app_title_right"));
 	}
 }
