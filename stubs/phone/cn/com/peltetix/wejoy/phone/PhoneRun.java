@@ -27,8 +27,7 @@ public class PhoneRun {
 	@Test
 	public void run() throws Exception {
 		Phone phone = new Phone();
-		phone.start(System.getProperty("wejoy.start"));
-		System.out.print(phone.toasts() + phone.show());
+		System.out.print(phone.run("start " + System.getProperty("wejoy.start")) + phone.show());
 		String script = System.getProperty("wejoy.script");
 		InputStream in = script != null ? new FileInputStream(script) : System.in;
 		BufferedReader lines = new BufferedReader(new InputStreamReader(in, "UTF-8"));
@@ -42,12 +41,12 @@ public class PhoneRun {
 		}
 	}
 
-	/** Arguments: the activity to open, as `am start` takes it (the launcher when none is given). */
+	/** Arguments: the activity to open and its extras, as `am start` takes them (the launcher when none is given). */
 	public static void main(String[] args) throws Exception {
 		String base = WejoyServer.start(null);
 		System.setProperty("wejoy.server", base);
 		System.out.println("server: " + base);
-		System.setProperty("wejoy.start", args.length > 0 ? args[0] : "cn.com.peltetix.wejoy.activity.MainActivity");
+		System.setProperty("wejoy.start", args.length > 0 ? String.join(" ", args) : "cn.com.peltetix.wejoy.activity.MainActivity");
 		Result result = JUnitCore.runClasses(PhoneRun.class);
 		for (Failure f : result.getFailures()) {
 			System.out.println("phone stopped: " + f.getTrace());
