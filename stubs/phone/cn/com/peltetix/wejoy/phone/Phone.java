@@ -5,12 +5,16 @@ import android.app.Dialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -18,6 +22,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -35,10 +40,15 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +86,48 @@ public class Phone {
 			}
 		});
 		bindServices();
+		contacts();
+	}
+
+	/** The phone's contacts: the mobile numbers of the setting wejoy.contacts (comma separated), where the app reads them (ContactsContract's phone numbers). */
+	private void contacts() {
+		ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+			@Override
+			public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+				MatrixCursor numbers = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
+				for (String number : System.getProperty("wejoy.contacts", "").split(",")) {
+					if (!number.trim().isEmpty()) {
+						numbers.addRow(new Object[] { number.trim() });
+					}
+				}
+				return numbers;
+			}
+
+			@Override
+			public boolean onCreate() {
+				return true;
+			}
+
+			@Override
+			public String getType(Uri uri) {
+				return null;
+			}
+
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			@Override
+			public int delete(Uri uri, String selection, String[] selectionArgs) {
+				return 0;
+			}
+
+			@Override
+			public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+				return 0;
+			}
+		});
 	}
 
 	/** Binds as Android does: bindService on one of the app's services hands over that service's own binder. */
@@ -391,10 +443,16 @@ public class Phone {
 
 	public void click(String idOrText) {
 		View v = need(idOrText);
-		while (!v.isClickable() && v.getParent() instanceof View) {
+		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AbsListView)) {
 			v = (View) v.getParent();
 		}
-		v.performClick();
+		if (!v.isClickable() && v.getParent() instanceof AbsListView) {
+			// a row of a list (a context menu's choice): the list takes the tap
+			AbsListView list = (AbsListView) v.getParent();
+			list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+		} else {
+			v.performClick();
+		}
 		settle();
 		animate();
 	}
@@ -403,6 +461,35 @@ public class Phone {
 		AdapterView<?> list = (AdapterView<?>) need(listId);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		settle();
+	}
+
+	/** Presses a list row long, as the user does for its context menu. */
+	public void longPress(String listId, int position) {
+		AbsListView list = (AbsListView) need(listId);
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			// the user scrolls to it first
+			list.setSelection(position);
+			settle();
+		}
+		list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
+		settle();
+	}
+
+	/** The chat server pushes a command message (action, objectid, data) to the signed-in user; false when nobody is signed in to chat. */
+	public boolean push(String action, String objectId, String data) {
+		EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+		message.addBody(new CmdMessageBody(action));
+		message.setFrom("admin");
+		message.setTo(EMChatManager.getInstance().getCurrentUser());
+		if (objectId != null) {
+			message.setAttribute("objectid", objectId);
+		}
+		if (data != null) {
+			message.setAttribute("data", data);
+		}
+		boolean received = EMChatManager.getInstance().receive(message);
+		settle();
+		return received;
 	}
 
 	public void menu(String itemId) {
@@ -546,6 +633,12 @@ public class Phone {
 			case "item":
 				item(w[1], Integer.parseInt(w[2]));
 				return "";
+			case "long":
+				longPress(w[1], Integer.parseInt(w[2]));
+				return "";
+			case "push":
+				String[] p = line.trim().split("\\s+", 4);
+				return push(p[1], p.length > 2 ? p[2] : null, p.length > 3 ? p[3] : null) ? "" : "(nobody is signed in to chat)\n";
 			case "menu":
 				menu(w[1]);
 				return "";

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
@@ -90,10 +89,7 @@ public class UserSpaceTest {
 		phone.settle();
 		assertTrue(phone.show().contains("光头强"));
 
-		ListView list = (ListView) phone.find("listview");
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0);
-		att.onContextItemSelected(new RoboMenuItem(R.id.context_menu1));
-		String out = run(phone, "click btn_sure");
+		String out = run(phone, "long listview 1", "click 取消关注", "click btn_sure");
 		assertTrue(out, out.contains("已取消关注"));
 		assertEquals(Activity.RESULT_OK, shadowOf(att).getResultCode());
 		search.setQuery("", false);
@@ -121,6 +117,17 @@ public class UserSpaceTest {
 
 		assertTrue(run(phone, "click 附近的人", "show").contains("[AddNearPeopleActivity]"));
 		assertTrue(run(phone, "back", "click 扫一扫", "show").contains("[CaptureActivity]"));
+	}
+
+	@Test
+	public void phoneContactsListTheRegisteredOnesWhichOpenTheirSpace() throws Exception {
+		System.setProperty("wejoy.contacts", "13800000002,13900000000,13800000004");
+		Phone phone = signIn("13800000005");
+		phone.start(AddFriendsActivity.class.getName());
+		String out = run(phone, "click layout_address_recommend", "show");
+		System.clearProperty("wejoy.contacts");
+		assertTrue(out, out.contains("周末电影人  13800000002") && out.contains("老王  13800000004") && !out.contains("13900000000"));
+		assertTrue(run(phone, "item listview 1", "show").contains("name: 老王"));
 	}
 
 	@Test
