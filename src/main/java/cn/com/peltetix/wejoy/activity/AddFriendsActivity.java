@@ -76,6 +76,11 @@ public class AddFriendsActivity extends BaseSwipeBackActivity implements
 		init();
 		initData();
 		initListener();
+		// 从发现页扫码进来时，扫到的内容按输入的用户ID查找
+		if (getIntent().hasExtra("result")) {
+			searchEt.setText(getIntent().getStringExtra("result"));
+			findUserById();
+		}
 
 	}
 
@@ -249,7 +254,7 @@ public class AddFriendsActivity extends BaseSwipeBackActivity implements
 			break;
 		case R.id.layout_address_discuss:
 			Intent openCameraIntent = new Intent(this, CaptureActivity.class);
-			startActivity(openCameraIntent);
+			startActivityForResult(openCameraIntent, 0);
 			break;
 		}
 	}
@@ -257,6 +262,11 @@ public class AddFriendsActivity extends BaseSwipeBackActivity implements
 	protected void onActivityResult(int requestCode, int resultCode,
 			android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// 扫到的内容按输入的用户ID查找
+		if (resultCode == RESULT_OK) {
+			searchEt.setText(data.getStringExtra("result"));
+			findUserById();
+		}
 	};
 
 	@Override

@@ -1252,6 +1252,8 @@ public class MainActivity extends MainBaseActivity implements
 				fragmentUser = new FragmentUserSpace();
 				switchBottomMenu(5,
 						SWITCH_FRAGMENT_TYPE_LOGIN, fragmentUser);
+				// 新登录的用户是否展示新的消息提示
+				isShowNewsNotice();
 				break;
 			case REQUEST_CODE_ACTIVITY_CIYT:
 				if(resultCode==RESULT_OK){
@@ -1272,6 +1274,8 @@ public class MainActivity extends MainBaseActivity implements
 						switchBottomMenu(1,
 								SWITCH_FRAGMENT_TYPE_LOGIN, fragmentHome);
 						hideToolbar(home_toolbar, 1);
+						// 是否展示新的消息提示
+						isShowNewsNotice();
 					}
 				}
 				break;
@@ -1290,6 +1294,14 @@ public class MainActivity extends MainBaseActivity implements
 				break;
 				case REQUEST_QUPAI_SDK:
 				onQupaiRecordBack(resultCode,data);
+				break;
+			case REQUEST_SCAN_CODE:
+				if (resultCode == RESULT_OK) {
+					// 扫到的内容交给添加好友页查找
+					Intent addIntent = new Intent(this, AddFriendsActivity.class);
+					addIntent.putExtra("result", data.getStringExtra("result"));
+					startActivity(addIntent);
+				}
 				break;
 			default:
 				super.onActivityResult(requestCode, resultCode, data);

@@ -39,6 +39,7 @@ import cn.com.peltetix.wejoy.activity.PersonalOrderActivity;
 import cn.com.peltetix.wejoy.activity.PersonalWalletActivity;
 import cn.com.peltetix.wejoy.activity.RegisterTwoActivity;
 import cn.com.peltetix.wejoy.activity.SharePersonalCenterActivity;
+import cn.com.peltetix.wejoy.activity.SharePraiseCommentsActivity;
 import cn.com.peltetix.wejoy.adapter.InviteDetailFaceListAdapter;
 import cn.com.peltetix.wejoy.adapter.PhotoRecycleAdapter;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
@@ -132,6 +133,7 @@ public class FragmentUserSpace extends BaseFragment
 	private LinearLayout visiter_layout, goto_visiter;
 	private LinearLayout my_layout, my_popularity, my_customization_layout,
 			my_data_layout, my_favourite_layout, other_relation_layout;
+	private LinearLayout my_share_praise_layout;
 
 	private boolean mIsTheSettingVisible = false;
 	private ImageView ivVideoType;
@@ -233,6 +235,7 @@ public class FragmentUserSpace extends BaseFragment
 		circle_layout.setOnClickListener(this);
 		photo_layout.setOnClickListener(this);
 		my_popularity.setOnClickListener(this);
+		my_share_praise_layout.setOnClickListener(this);
 		my_customization_layout.setOnClickListener(this);
 		my_data_layout.setOnClickListener(this);
 		my_favourite_layout.setOnClickListener(this);
@@ -328,6 +331,8 @@ public class FragmentUserSpace extends BaseFragment
 		my_layout = (LinearLayout) convertView.findViewById(R.id.my_layout);
 		my_popularity = (LinearLayout) convertView
 				.findViewById(R.id.my_popularity);
+		my_share_praise_layout = (LinearLayout) convertView
+				.findViewById(R.id.my_share_praise_layout);
 		my_customization_layout = (LinearLayout) convertView
 				.findViewById(R.id.my_customization_layout);
 		my_data_layout = (LinearLayout) convertView
@@ -413,11 +418,10 @@ public class FragmentUserSpace extends BaseFragment
 		joinFaceListAdapter.refreshToList(userSpace.getUserAccessList());
 
 		// getUserPhotoList must not be null here. It is dereferenced directly.
+		photoRecycleAdapter.setList(userSpace.getUserPhotoList());
+		photo_number
+				.setText(String.valueOf(userSpace.getUserPhotoList().size()));
 		if (userSpace.getUserPhotoList().size() != 0) {
-			photoRecycleAdapter.setList(userSpace.getUserPhotoList());
-			photo_number
-					.setText(String.valueOf(userSpace.getUserPhotoList().size()));
-
 			// The adapter footer flag is true in your own space and false in another user's.
 			if (activity instanceof OtherPersonalSpaceActivity) {
 				photoRecycleAdapter.addFooterView(false);
@@ -705,6 +709,10 @@ public class FragmentUserSpace extends BaseFragment
 			case R.id.my_popularity :
 				startActivity(new Intent(getActivity(), MyPopularActivity.class));
 				break;
+			// 我的分享收到的点赞和评论，打开后消息提示消失
+			case R.id.my_share_praise_layout :
+				startActivity(new Intent(getActivity(), SharePraiseCommentsActivity.class));
+				break;
 			case R.id.my_customization_layout :
 				Intent intent4 = new Intent(getActivity(),
 						CustInviteActivity.class);
@@ -859,6 +867,7 @@ public class FragmentUserSpace extends BaseFragment
 		visiter_layout.setVisibility(View.VISIBLE);
 		my_layout.setVisibility(View.GONE);
 		my_popularity.setVisibility(View.GONE);
+		my_share_praise_layout.setVisibility(View.GONE);
 		my_customization_layout.setVisibility(View.GONE);
 		my_data_layout.setVisibility(View.GONE);
 		my_favourite_layout.setVisibility(View.GONE);

@@ -120,7 +120,17 @@ public class UserSpaceTest {
 		assertTrue(phone.show().contains("老王"));
 
 		assertTrue(run(phone, "click 附近的人", "show").contains("[AddNearPeopleActivity]"));
-		assertTrue(run(phone, "back", "click 扫一扫", "show").contains("[CaptureActivity]"));
+		assertTrue(run(phone, "back", "click 扫一扫", "click 确定").contains("用户ID不能为空"));
+	}
+
+	@Test
+	public void aCodeScannedOnTheDiscoverTabIsSearchedInAddFriends() throws Exception {
+		Phone phone = signIn("13800000005");
+		startMain(phone);
+		String out = run(phone, "click layout_discovery", "click app_icon_right", "type EditText WJ3", "click 确定", "show");
+		assertTrue(out, out.contains("[AddFriendsActivity]") && out.contains("tv_name: 小鹿"));
+		run(phone, "click iv_face");
+		assertEquals(OtherPersonalSpaceActivity.class, phone.current().getClass());
 	}
 
 	@Test
@@ -211,14 +221,15 @@ public class UserSpaceTest {
 
 	@Test
 	public void signOutThenSignInShowsTheUserTab() throws Exception {
-		Phone phone = signIn("13800000010");
+		// a user with an album photo, then one with none
+		Phone phone = signIn("13800000001");
 		startMain(phone);
 		run(phone, "click layout_user", "click setting", "click btn_logout", "click btn_sure");
 		assertFalse(UserStateUtil.getInstace().isLogin());
 		assertEquals(LoginActivity.class, phone.current().getClass());
 		run(phone, "type et_username 13800000011", "type et_password 123456", "click btn_login");
 		String out = run(phone, "click layout_user", "show");
-		assertTrue(out, out.contains("name: 晴天"));
+		assertTrue(out, out.contains("name: 晴天") && out.contains("photo_number: 0"));
 	}
 
 	@Test

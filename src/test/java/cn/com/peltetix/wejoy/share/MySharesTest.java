@@ -1,6 +1,7 @@
 package cn.com.peltetix.wejoy.share;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -8,11 +9,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.com.peltetix.wejoy.activity.MainActivity;
 import cn.com.peltetix.wejoy.activity.SharePersonalCenterActivity;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.utils.UserStateUtil;
 
+import com.easemob.chat.CmdMessageBody;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,9 +46,21 @@ public class MySharesTest {
 	public void praisesAndCommentsOnMine() throws Exception {
 		ShareDetailsTest.signedIn("13800000005");
 		assertTrue(DataAccessManager.getInstance().addShareUserComment(1, "在哪个影院?", 4, 0).issuccess());
-		Phone phone = ShareDetailsTest.signedIn("13800000001");
-		phone.start("cn.com.peltetix.wejoy.activity.SharePraiseCommentsActivity");
-		String out = phone.run("show");
+		// signed in from the launcher, as a user starts the app
+		UserStateUtil.getInstace().logoutUser();
+		Phone phone = new Phone();
+		phone.start(MainActivity.class.getName());
+		ShareDetailsTest.run(phone, "type et_username 13800000001", "type et_password 123456", "click btn_login");
+		// the comment's notice, as the chat server pushes it
+		EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+		notice.setTo("a1");
+		notice.addBody(new CmdMessageBody("c_100003"));
+		assertTrue(EMChatManager.getInstance().receive(notice));
+		phone.settle();
+		assertEquals(View.VISIBLE, phone.find("news_notice").getVisibility());
+		String out = ShareDetailsTest.run(phone, "click layout_user", "click my_share_praise_layout", "show");
 		assertTrue(out, out.contains("tvCommentName: 阿杰") && out.contains("tvCommentContent: 在哪个影院?"));
+		ShareDetailsTest.run(phone, "back");
+		assertEquals("the badge goes off once they were seen", View.GONE, phone.find("news_notice").getVisibility());
 	}
 }
