@@ -1071,6 +1071,8 @@ public class WejoyServer {
 				JSONObject g = add("group", p);
 				g.put("ownerId", me);
 				g.put("emId", "g" + g.get("id"));
+				// the largest size among the data's groups
+				g.put("maxUsers", list("group").stream().mapToInt(o -> o.getIntValue("maxUsers")).max().getAsInt());
 				add("groupMember", map2("groupId", g.getString("id"), "roleType", "1"));
 				msg = "创建成功";
 				return view("group", g);
@@ -1439,7 +1441,7 @@ public class WejoyServer {
 	private static Object order(int type, String title, double amount) {
 		user();
 		JSONObject o = add("order", p);
-		o.put("stg", 1);
+		o.put("stg", type == 2 ? 1 : 0); // only movie (room) orders are stg orders
 		o.put("type", type);
 		o.put("orderTitle", title);
 		o.put("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));

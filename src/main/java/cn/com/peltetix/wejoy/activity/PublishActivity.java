@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * 发起邀约: 分类和地点(extra categoryId, categoryName, id, name, address, location)已选好, 填主题,
- * 时间, 内容后发布(addAppointment). 点地点可以在地图上另选(SearchNearPlaceActivity 返回 id, name, address).
+ * 时间, 内容后发布(addAppointment). 点地点可以在地图上另选(SearchNearPlaceActivity 返回 id, name, address, location).
  */
 public class PublishActivity extends BaseSwipeBackActivity implements View.OnClickListener {
 
@@ -91,6 +91,7 @@ public class PublishActivity extends BaseSwipeBackActivity implements View.OnCli
 			placeId = data.getIntExtra("id", 0);
 			placeName = data.getStringExtra("name");
 			address = data.getStringExtra("address");
+			location = data.getStringExtra("location");
 			showPlace();
 		}
 	}

@@ -124,6 +124,7 @@ public class SearchNearPlaceActivity extends BaseActivity implements OnGetGeoCod
 				intent.putExtra("name", name);
 				intent.putExtra("packCount", 0);
 				intent.putExtra("address", address);
+				intent.putExtra("location", location);
 				setResult(Activity.RESULT_OK, intent);
 				finish();
 			}
@@ -229,9 +230,11 @@ public class SearchNearPlaceActivity extends BaseActivity implements OnGetGeoCod
 		sb.append(ad.city).append(ad.district).append(ad.street).append(ad.streetNumber);
 		mBaiduMap.clear();
 		tv_name.setText(name);
-		tv_address.setText(sb.toString());
+		address = sb.toString();
+		tv_address.setText(address);
 		// 经纬度
 		LatLng latLng = arg0.getLocation();
+		location = latLng.longitude + "," + latLng.latitude;
 		OverlayOptions overlayOptions = new MarkerOptions().position(latLng).icon(mIconMaker).zIndex(5);
 		Marker marker = (Marker) mBaiduMap.addOverlay(overlayOptions);
 		Bundle bundle = new Bundle();

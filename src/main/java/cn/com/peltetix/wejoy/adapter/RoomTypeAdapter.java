@@ -26,7 +26,7 @@ public class RoomTypeAdapter extends AdapterBase<Category> {
 		TextView name = (TextView) convertView.findViewById(R.id.tv_room_type);
 		name.setText(category.getName());
 		name.setBackgroundResource(category.isChecked() ? R.drawable.box_label_red : R.drawable.box_label_gray);
-		name.setTextColor(mContext.getResources().getColor(category.isChecked() ? R.color.text_red : R.color.text_gray));
+		name.setTextColor(mContext.getResources().getColor(R.color.white));
 		return convertView;
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cn.com.peltetix.wejoy.R;
+import cn.com.peltetix.wejoy.activity.BaseActivity;
 import cn.com.peltetix.wejoy.activity.InviteDetailsActivity;
 import cn.com.peltetix.wejoy.adapter.InviteListAdapter;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
@@ -80,6 +81,9 @@ public class FragmentMySponsor extends BaseFragment implements AdapterView.OnIte
 		protected void onPostExecute(ResponseResult result) {
 			if (getActivity() == null) {
 				return;
+			}
+			if (getActivity() instanceof BaseActivity) {
+				((BaseActivity) getActivity()).hideLoadingTips(); // 隐藏 MyInviteActivity 的加载提示
 			}
 			if (result.issuccess()) {
 				PageUtil<InviteList> page = (PageUtil<InviteList>) result.getObj();

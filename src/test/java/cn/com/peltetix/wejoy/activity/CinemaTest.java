@@ -75,12 +75,12 @@ public class CinemaTest {
 		phone.start(PersonalOrderActivity.class.getName());
 		run(phone, "click movie_layout");
 		String screen = phone.show();
-		assertTrue(screen, screen.contains("电影订单") && screen.contains("订单主题：购买优惠券 情侣包厢代金券")
+		assertTrue(screen, screen.contains("电影订单") && !screen.contains("购买优惠券"));
+		run(phone, "back", "click data_layout");
+		screen = phone.show();
+		assertTrue(screen, screen.contains("我的订单") && screen.contains("订单主题：购买优惠券 情侣包厢代金券")
 				&& screen.contains("待支付"));
 		run(phone, "click 支付订单");
 		assertEquals(PayActivity.class, phone.current().getClass());
-		run(phone, "back", "back", "click data_layout");
-		screen = phone.show();
-		assertTrue(screen, screen.contains("我的订单") && screen.contains("订单主题：购买优惠券 情侣包厢代金券"));
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
@@ -108,11 +109,14 @@ public class DiscoverTest {
 		assertTrue(found, found.contains("老北京涮肉") && !found.contains("星光私人影院"));
 		run(phone, "item listview 0");
 		assertTrue(run(phone, "click btn_publish").contains("请填写主题和时间"));
+		run(phone, "click tv_place", "click 国贸商城", "click tv_name");
 		run(phone, "type et_title 簋街吃涮肉", "type et_time 2030-06-09 18:00", "click btn_publish");
 		assertEquals("choosing and the menu close", NearMeetingActivity.class, phone.current().getClass());
+		String mine = DataAccessManager.getInstance().myLaunchAppointment(5, 0, 1).getText();
+		assertTrue(mine, mine.contains("\"location\":\"116.4595,39.9096\"") && mine.contains("北京朝阳区建国门外大街1号"));
 
 		String out = run(phone, "back", "click near_data", "show");
-		assertTrue(out, out.contains("约饭 · 簋街吃涮肉") && out.contains("老北京涮肉"));
+		assertTrue(out, out.contains("约饭 · 簋街吃涮肉") && out.contains("国贸商城"));
 
 		phone.start(new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class).putExtra("userId", 5));
 		out = phone.show();

@@ -222,6 +222,14 @@ public class UserSpaceTest {
 	}
 
 	@Test
+	public void myInvitationsShowTheirListsWithoutTheLoadingTips() throws Exception {
+		Phone phone = signIn("13800000002");
+		startMain(phone);
+		String out = run(phone, "click layout_user", "click my_data_layout", "show");
+		assertTrue(out, out.contains("看电影 · 周五一起看星际穿越") && out.contains("还没有报名过邀约") && !out.contains("加载中"));
+	}
+
+	@Test
 	public void myCodeShowsAndIsSaved() throws Exception {
 		Phone phone = signIn("13800000004");
 		phone.start(MyCodeActivity.class.getName());

@@ -96,6 +96,8 @@ public class GroupTest {
 		assertTrue(phone.show(), !phone.show().contains("tv_name: 阿杰"));
 		run(phone, "back");
 		assertTrue(phone.show(), phone.show().contains("tv_member_num: 1"));
+		run(phone, "start cn.com.peltetix.wejoy.activity.NearOrIntrestGroupActivity", "type et_group_search 周末包场团", "click btn_group_search");
+		assertTrue(phone.show(), phone.show().contains("memberCount: 1/200"));
 	}
 
 	/** Signs in from the launcher (over it when someone is signed in), then opens the message tab. */
