@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -41,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
  * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, swipe, back, show, shot). Background work of AsyncTasks
- * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run after
+ * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run before and after
  * each step, so every step ends settled.
  */
 public class Phone {
@@ -169,6 +169,10 @@ public class Phone {
 			}
 			ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
 			if (next != null) {
+				if ("com.android.camera.action.CROP".equals(next.intent.getAction())) {
+					crop(top, next);
+					continue;
+				}
 				if (next.intent.getComponent() == null) {
 					picker = next;
 					System.out.println("(picker open: pick <file>)");
@@ -425,6 +429,14 @@ public class Phone {
 		settle();
 	}
 
+	/** Answers a crop request as the phone's crop screen does: the picture of the given Uri, scaled to outputX x outputY, in the extra "data". */
+	private void crop(Activity top, ShadowActivity.IntentForResult request) {
+		Bitmap picture = BitmapFactory.decodeFile(request.intent.getData().getPath());
+		Bitmap cropped = Bitmap.createScaledBitmap(picture, request.intent.getIntExtra("outputX", picture.getWidth()),
+				request.intent.getIntExtra("outputY", picture.getHeight()), true);
+		shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+	}
+
 	/** Drags a finger across the view, "up" (a list on to its later rows), "down" (pulls it, to refresh), "left" or "right" (pages). */
 	public void swipe(String id, String way) {
 		View v = need(id);
@@ -511,14 +523,15 @@ public class Phone {
 			if (toast.getView() != null) {
 				show(toast.getView(), inView);
 			}
-			String text = toast.getView() != null ? inView.toString().replaceAll("(?m)^[^:]*: ", "").trim() : ShadowToast.getTextOfLatestToast();
+			String text = toast.getView() != null ? inView.toString().replaceAll("(?m)^[^:]*: ", "").trim() : ReflectionHelpers.getField(shadowOf(toast), "text");
 			out.append("toast: ").append(text).append('\n');
 		}
 		return out.toString();
 	}
 
-	/** Acts on one line of the phone's input; answers what it prints. */
+	/** Acts on one line of the phone's input, after what the app's threads posted to the main thread meanwhile; answers what it prints. */
 	public String run(String line) throws Exception {
+		settle();
 		return step(line) + toasts();
 	}
 

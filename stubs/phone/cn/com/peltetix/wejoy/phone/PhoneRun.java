@@ -1,5 +1,7 @@
 package cn.com.peltetix.wejoy.phone;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -12,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.ByteBuffer;
 
 import cn.com.peltetix.wejoy.server.WejoyServer;
 
@@ -26,6 +29,9 @@ public class PhoneRun {
 
 	@Test
 	public void run() throws Exception {
+		// The native graphics set their JNI constants up on first use, and two threads doing so at once
+		// abort the JVM: set them up here, on the main thread, before the app runs.
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		Phone phone = new Phone();
 		System.out.print(phone.run("start " + System.getProperty("wejoy.start")) + phone.show());
 		String script = System.getProperty("wejoy.script");

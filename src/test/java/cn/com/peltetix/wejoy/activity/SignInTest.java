@@ -15,7 +15,6 @@ import cn.com.peltetix.wejoy.utils.UserStateUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +37,9 @@ public class SignInTest {
 
 	@Test
 	public void registerSignsTheNewUserIn() throws Exception {
+		UserStateUtil.getInstace().logoutUser();
 		Phone phone = new Phone();
-		phone.start(LoginActivity.class.getName());
+		phone.start(MainActivity.class.getName());
 		assertTrue(run(phone, "click tv_register", "click btn_next").contains("手机号不能为空"));
 		assertTrue(run(phone, "type et_phone 139000", "click btn_next").contains("请输入正确的手机号"));
 		run(phone, "type et_phone 13900000031", "click tv_auth", "type et_auth 123456",
@@ -51,8 +51,8 @@ public class SignInTest {
 		String out = run(phone, "type et_nickname 小林", "click layout_girl", "click tv_age",
 				"type DatePicker 1995-06-01", "click OK", "type et_des 爱看电影", "click btn_regist");
 
-		assertTrue(out, out.contains("注册成功"));
-		assertNull("register, its second step and sign-in close", phone.current());
+		assertTrue(out, out.contains("toast: 注册成功") && out.contains("签到成功"));
+		assertEquals("register, its second step and sign-in close onto the main screen", MainActivity.class, phone.current().getClass());
 		assertEquals("13900000031", UserStateUtil.getInstace().getUserInfo().getMobile());
 		assertTrue(DataAccessManager.getInstance().login("13900000031", MD5.encode("654321"), 0).issuccess());
 	}

@@ -210,6 +210,16 @@ public class UserSpaceTest {
 	}
 
 	@Test
+	public void faceFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
+		Phone phone = signIn("13800000003");
+		startMain(phone);
+		String out = run(phone, "click layout_user", "click user_face", "item lv_select 2", "pick src/main/res/drawable/login_addphoto.png");
+		assertTrue(out, out.contains("上传成功"));
+		assertEquals(300, ((BitmapDrawable) ((ImageView) phone.find("user_face")).getDrawable()).getBitmap().getWidth());
+		assertFalse(DataAccessManager.getInstance().queryMyUserCenter().getText().contains("sample-face3"));
+	}
+
+	@Test
 	public void signOutThenSignInShowsTheUserTab() throws Exception {
 		Phone phone = signIn("13800000010");
 		startMain(phone);

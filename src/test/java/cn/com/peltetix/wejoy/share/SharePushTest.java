@@ -51,13 +51,14 @@ public class SharePushTest {
 		return out.toString();
 	}
 
-	/** Settles the phone until the upload threads have handed back and the screen has closed. */
+	/** Looks again (show) until the upload threads have handed back and the screen has closed. */
 	static String waitClosed(Phone phone) throws Exception {
+		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < 100 && phone.current() != null; i++) {
 			Thread.sleep(100);
-			phone.settle();
+			out.append(phone.run("show"));
 		}
-		return phone.toasts();
+		return out.toString();
 	}
 
 	static Intent push(ArrayList<String> pictures) {
