@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The phone stand-in: it plays Android's activity manager and the user under Robolectric. It starts
  * activities and services as the app asks for them, keeps the back stack, hands results back, plays the gallery
- * picker (pick), and acts on the screen on top (type, search, click, item, scroll, pull, menu, swipe, back, show, shot). Background work of AsyncTasks
+ * picker (pick), the crop screen, the contacts (wejoy.contacts) and the chat server's pushes (push), and acts on the screen on top (type, search, click, item, long, scroll, pull, menu, swipe, back, show, shot). Background work of AsyncTasks
  * is queued on the main looper (so replies land after the screen is laid out, as on a phone) and the main looper is run before and after
  * each step, so every step ends settled.
  */

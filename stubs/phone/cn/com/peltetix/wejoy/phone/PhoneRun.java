@@ -20,7 +20,7 @@ import cn.com.peltetix.wejoy.server.WejoyServer;
 
 /**
  * The start: runs the server replacement, then the app under Robolectric with the phone stand-in,
- * which reads lines (type, click, item, menu, swipe, back, show, shot) from standard input or from the
+ * which reads lines (type, click, item, long, menu, swipe, push, back, show, shot...) from standard input or from the
  * file named by the setting wejoy.script, and acts on the screen on top.
  */
 @RunWith(RobolectricTestRunner.class)
