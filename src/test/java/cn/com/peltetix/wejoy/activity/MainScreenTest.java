@@ -110,14 +110,12 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void pushedCommandsLightTheNewsBadgeAndTheWalletDot() throws Exception {
+	public void aPushedWalletNoticeLightsTheWalletDot() throws Exception {
 		Phone phone = new Phone();
 		phone.start(MAIN);
 		signIn(phone, "13800000010");
 		run(phone, "click layout_guide_user_bg1");
-		assertFalse(phone.find("news_notice").isShown() || phone.find("btnWalletNotice").isShown());
-		run(phone, "push c_100003 3 {\"content\":\"赞了你的分享\"}");
-		assertTrue(phone.find("news_notice").isShown());
+		assertFalse(phone.find("btnWalletNotice").isShown());
 		assertTrue(run(phone, "push u_100004", "show").contains("btnWalletNotice: ¥"));
 	}
 

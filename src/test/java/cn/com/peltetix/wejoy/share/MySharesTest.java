@@ -16,9 +16,6 @@ import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
 import cn.com.peltetix.wejoy.utils.UserStateUtil;
 
-import com.easemob.chat.CmdMessageBody;
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,11 +49,7 @@ public class MySharesTest {
 		phone.start(MainActivity.class.getName());
 		ShareDetailsTest.run(phone, "type et_username 13800000001", "type et_password 123456", "click btn_login");
 		// the comment's notice, as the chat server pushes it
-		EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
-		notice.setTo("a1");
-		notice.addBody(new CmdMessageBody("c_100003"));
-		assertTrue(EMChatManager.getInstance().receive(notice));
-		phone.settle();
+		ShareDetailsTest.run(phone, "push c_100003 1");
 		assertEquals(View.VISIBLE, phone.find("news_notice").getVisibility());
 		String out = ShareDetailsTest.run(phone, "click layout_user", "click my_share_praise_layout", "show");
 		assertTrue(out, out.contains("tvCommentName: 阿杰") && out.contains("tvCommentContent: 在哪个影院?"));
