@@ -182,6 +182,10 @@ public class AddFriendsActivity extends BaseSwipeBackActivity implements
 	 * current searchId.
 	 */
 	private void getFriends(boolean refresh) {
+		if (searchId == null || searchId.equals("")) {
+			swipeLayout.setRefreshing(false);
+			return;
+		}
 		new SearchFriendTask().execute();
 	}
 
