@@ -31,7 +31,7 @@ public class AddNearPeopleActivity extends BaseSwipeBackActivity implements
 
 	private InputMethodManager imm;
 	private XListView listview;
-	private static NearByPeopleListAdapter adapter;
+	private NearByPeopleListAdapter adapter;
 	private SwipeRefreshLayout swipeLayout;
 	/**
 	 * Page number last reported by the server; load-more asks for the page after it.
