@@ -85,10 +85,11 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 			AsyncTask<String, Void, ResponseResult> {
 
 		private boolean refresh;
+		private int requestPage;
 
 		/**
-		 * mPage is shared: it is set here on the UI thread and read later in doInBackground. With
-		 * page 2 loaded, load-more requests page 3.
+		 * mPage is shared: it is set here on the UI thread and copied into this task for
+		 * doInBackground. With page 2 loaded, load-more requests page 3.
 		 */
 		public QueryStgList(boolean refresh) {
 			this.refresh = refresh;
@@ -97,11 +98,12 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 			} else {
 				mPage = page + 1;
 			}
+			requestPage = mPage;
 		}
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().queryStgList(mPage, 0);
+			return DataAccessManager.getInstance().queryStgList(requestPage, 0);
 		}
 
 		@Override
