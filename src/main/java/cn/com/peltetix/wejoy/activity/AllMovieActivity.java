@@ -174,6 +174,7 @@ public class AllMovieActivity extends BaseSwipeBackActivity implements View.OnCl
         	search_et.setText("");
         	search_et.setHint("点击搜索影片名称、导演、主演");
         	delete_icon.setVisibility(View.GONE);
+        	keyWords = null;
         	adapter.refreshToList(baseList);
 			break;
 		default:
@@ -189,6 +190,8 @@ public class AllMovieActivity extends BaseSwipeBackActivity implements View.OnCl
 	public void setType(int place_position,int type_position,int order_position){
 		// Resetting firstInt makes the next result, the newly filtered list, the new baseList.
 		firstInt = 0;
+		// A filter change queries by area, category and order again.
+		keyWords = null;
 		this.place_id = place_position;
 		this.type_id = type_position;
 		this.order_id = order_position;
@@ -276,10 +279,8 @@ public class MovieListAsyncTask extends AsyncTask<Void, Void, ResponseResult>{
 			super.onPostExecute(result);
 			movie_list.stopLoadMore();
 			movie_list.stopRefresh();
-			// The keyword is used by one request only. Any later refresh, load-more or filter
-			// change queries by area, category and order again, whatever the search box still
-			// shows.
-			keyWords = null;
+			// The keyword stays in use for later refresh and load-more requests until the search
+			// is cleared or a filter changes.
 			if (result.issuccess()) {
 				pages = (PageUtil<Movie>) result.getObj();
 				// mPageNo follows the page number in the response, not the number that was
