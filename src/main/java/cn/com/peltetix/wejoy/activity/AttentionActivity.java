@@ -34,10 +34,11 @@ public class AttentionActivity extends BaseSwipeBackActivity implements
 	/**
 	 * Lists the people a user follows, with name search, paging and unfollow.
 	 */
-	private static SwipeRefreshLayout swipeLayout;
-	private static XListView listview;
-	private static NearByPeopleListAdapter adapter;
+	private SwipeRefreshLayout swipeLayout;
+	private XListView listview;
+	private NearByPeopleListAdapter adapter;
 	private int pos_selected;
+	private NearByPeople personSelected;
 	private int userId; // 被查看的用户id
 	/**
 	 * Holds the page number from the last response. Load-more requests one past it.
@@ -103,6 +104,7 @@ public class AttentionActivity extends BaseSwipeBackActivity implements
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		NearByPeople person = adapter.getSub1Item(pos_selected);
+		personSelected = person;
 		menu.setHeaderTitle(person.getFullname());
 		getMenuInflater().inflate(R.menu.context_message, menu);
 		menu.findItem(R.id.context_menu1).setTitle("取消关注");
@@ -259,9 +261,9 @@ public class AttentionActivity extends BaseSwipeBackActivity implements
 
 		@Override
 		protected ResponseResult doInBackground(Integer... params) {
-			// pos_selected is read when the task runs, so it targets the row that was long-pressed
-			// last.
-			NearByPeople person = adapter.getSub1Item(pos_selected);
+			// The person is the one resolved when the context menu opened for the row that was
+			// long-pressed last.
+			NearByPeople person = personSelected;
 			ResponseResult result = DataAccessManager.getInstance()
 					.addUserAttent(person.getUserId(), 1);
 			return result;
