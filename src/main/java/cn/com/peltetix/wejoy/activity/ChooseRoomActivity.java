@@ -267,14 +267,14 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
                 new queryRoomMoviePriceAsyncTask(placeId, movieId, roomCategoryId, choose_time_tv.getText().toString()).execute();
                 break;
             case R.id.room_gridview:
-                room = roomGridAdapter.getMyItem(position);
+                Room item = roomGridAdapter.getMyItem(position);
                 // Tapping the already selected room a second time opens its picture instead of
                 // selecting it.
                 if (position == last_pick_room) {
                     Intent intent = new Intent(this, CircleDetailShowPhoto.class);
                     Bundle bundle = new Bundle();
                     ArrayList<String> image = new ArrayList<>();
-                    image.add(room.getImageUrl());
+                    image.add(item.getImageUrl());
                     bundle.putStringArrayList("image", image);
                     bundle.putInt("position", 0);
                     intent.putExtra("bundle", bundle);
@@ -282,9 +282,10 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
                 } else {                                       //点击不同的
                     total_money_layout.setVisibility(View.VISIBLE);
                     // Only status 1 can be booked; any other status offers other times instead.
-                    if (room.getStatus() == 1) {
+                    if (item.getStatus() == 1) {
                         //如果包厢可以预定
                         isRoomChecked = true;
+                        room = item;
                         room.setIsChecked(true);
                         if (last_pick_room != -1) {
                             roomGridAdapter.getMyItem(last_pick_room).setIsChecked(false);
@@ -300,10 +301,9 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
                         roomGridAdapter.notifyDataSetChanged();
                     } else {
                         //包厢被预定，推荐时间
-                        room = this.category.getRoomList().get(position);
-                        recommendTimes = room.getTimes();
+                        recommendTimes = item.getTimes();
                         if (recommendTimes != null && recommendTimes.size() > 0) {
-                            goTime();
+                            goTime(item);
                         } else {
                             Toast.makeText(this, "该包房今日已满座，请选择其他包房", Toast.LENGTH_SHORT).show();
                         }
@@ -316,7 +316,7 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
     /**
      * 弹出提示框,推荐其他时间
      */
-    private void goTime() {
+    private void goTime(final Room bookedRoom) {
         final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);//获取一个布局填充器
         View layout = inflater.inflate(R.layout.myview2, (ViewGroup) findViewById(R.id.layout_myview));//自定义一个Layout布局
         ((TextView) (layout.findViewById(R.id.tvTitle))).setText("为您推荐以下可用预约时间");
@@ -332,6 +332,8 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
                 // Positions in this list start one higher than the adapter's indexes, so position
                 // - 1 is the matching adapter item.
                 String time = adapter.getMyItem(position - 1).getStartTime();
+                // The booked room is chosen at the picked time when the reply lists it as free.
+                room = bookedRoom;
                 // Keeps the first 16 characters, the "yyyy-MM-dd HH:mm" part; a start time with
                 // seconds loses ":ss". A start time shorter than 16 characters throws here.
                 new queryRoomMoviePriceAsyncTask(placeId, movieId, roomCategoryId, time.substring(0, 16)).execute();
@@ -460,14 +462,21 @@ public class ChooseRoomActivity extends BaseSwipeBackActivity implements View.On
                 category = JsonUtil.parseObject(responseResult.getText(), RoomCategory.class);
                 roomGridAdapter.setPrice(category.getPrice());
                 List<Room> list = category.getRoomList();
+                Room kept = null;
                 for (int i = 0; i < list.size(); i++) {
-                    // Items are matched by id because the parsed list holds new objects. The old
-                    // room object marked below is not the one the grid displays.
-                    if (room != null && list.get(i).getId() == room.getId()) {
+                    // Items are matched by id because the parsed list holds new objects. The
+                    // matching bookable item replaces the kept room object.
+                    if (room != null && list.get(i).getId() == room.getId() && list.get(i).getStatus() == 1) {
                         list.get(i).setIsChecked(true);
                         last_pick_room = i;
+                        kept = list.get(i);
                     }
                 }
+                if (room != null && kept == null) {
+                    isRoomChecked = false;
+                    total_money_layout.setVisibility(View.GONE);
+                }
+                room = kept;
                 roomGridAdapter.refreshToList(list);
                 if (room != null) {
                     isRoomChecked = true;
