@@ -153,6 +153,9 @@ public class CouponActivity extends BaseSwipeBackActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.complete:
+			if (couponDetail == null) {
+				break;
+			}
 			new submitCouponBuyOrderAsyncTask().execute();
 			break;
 		case R.id.number_del:
@@ -178,6 +181,9 @@ public class CouponActivity extends BaseSwipeBackActivity implements
 			}
 			break;
 		case R.id.number_add:
+			if (couponDetail == null) {
+				break;
+			}
 
 			chooseNum++;
 			choose_number.setText(String.valueOf(chooseNum));
