@@ -123,7 +123,6 @@ public class GroupSettingActivity extends BaseSwipeBackActivity{
                 }else{
                     new ExitGroup().execute();
                 }
-                finish();
 
                 break;
             case R.id.layout_group_basic_info:
