@@ -233,6 +233,9 @@ private void initDrawerEvent(){
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
+            if (xListView == null) {
+                return;
+            }
             xListView.stopLoadMore();
             if (result.issuccess()) {
                 PageUtil<SquareList> pages = (PageUtil<SquareList >) result.getObj();
