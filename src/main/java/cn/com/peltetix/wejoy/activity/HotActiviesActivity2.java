@@ -340,10 +340,10 @@ public class HotActiviesActivity2 extends BaseSwipeBackActivity implements Swipe
                 }
 
                 // Load-more stays enabled only while the server reports a further page.
-                if (pages.isHaveNextPage())
+                if (xListView != null && pages.isHaveNextPage())
                 {
                     xListView.setPullLoadEnable(true);
-                } else
+                } else if (xListView != null)
                 {
                     xListView.setPullLoadEnable(false);
                 }
