@@ -55,6 +55,7 @@ public class InviteGroupMemberActivity extends BaseSwipeBackActivity implements 
 	private ArrayList<Integer> idList;
 	private int sexId = 0;
 	private boolean haveNext = false;
+	private boolean loadingMore = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,7 @@ public class InviteGroupMemberActivity extends BaseSwipeBackActivity implements 
 	}
 
 	public void onLoadMore() {
+		loadingMore = true;
 		new GetListTask(false).execute();
 	}
 
@@ -167,6 +169,9 @@ public class InviteGroupMemberActivity extends BaseSwipeBackActivity implements 
 		@Override
 		protected void onPostExecute(ResponseResult result) {
 			hideLoadingTips();
+			if (!refresh) {
+				loadingMore = false;
+			}
 			swipeLayout.setRefreshing(false);
 			if (result.issuccess()) {
 				GroupQueryMember members = JsonUtil.parseObject(result.getText(), GroupQueryMember.class);
@@ -238,7 +243,7 @@ public class InviteGroupMemberActivity extends BaseSwipeBackActivity implements 
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 			// The next page loads only after scrolling stops with the last row visible and the
 			// server has reported another page.
-			if (scrollFlag && haveNext) {
+			if (scrollFlag && haveNext && !loadingMore) {
 				onLoadMore();
 			}
 			break;
