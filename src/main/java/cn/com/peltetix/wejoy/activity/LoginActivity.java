@@ -115,6 +115,7 @@ public class LoginActivity extends MainBaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(weixinReceiver);
+		EventBus.getDefault().unregister(this);
 		caches.clear();
 		super.onDestroy();
 	}
