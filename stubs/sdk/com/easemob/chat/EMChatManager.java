@@ -173,6 +173,10 @@ public class EMChatManager {
 		}
 	}
 
+	public synchronized void removeConnectionListener(EMConnectionListener listener) {
+		connectionListeners.remove(listener);
+	}
+
 	private void notifyEvent(EMNotifierEvent.Event event, Object data) {
 		List<EMEventListener> listeners = new ArrayList<EMEventListener>();
 		synchronized (this) {

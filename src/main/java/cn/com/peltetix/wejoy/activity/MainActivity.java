@@ -295,7 +295,9 @@ public class MainActivity extends MainBaseActivity implements
 		EventBus.getDefault().register(this);
 		ButterKnife.bind(this);
 		// 签到
-		new SignedInAyncTask().execute();
+		if (!Utils.isConnecting() || !UserStateUtil.getInstace().isLogin()) {
+			new SignedInAyncTask().execute();
+		}
 		// 初始化控件
 		findViews();
 		//设置控件初始化信息（设置控件大小..），（设置控件监听事件）
@@ -1327,6 +1329,8 @@ public class MainActivity extends MainBaseActivity implements
 			// Location reports sent after this point carry run type 1.
 			mRunType=1;
 			//卸载监听器
+			EMChatManager.getInstance().unregisterEventListener(this);
+			EMChatManager.getInstance().removeConnectionListener(connectionListener);
 			unregisterReceiver(receiver);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1472,11 +1476,21 @@ public class MainActivity extends MainBaseActivity implements
 								||cmdMsgBody.action.equals("s_100000") ||cmdMsgBody.action.equals("w_100001")||cmdMsgBody.action.equals("c_100003")) {
 							EventNewsNotice eventNewsNotice = new EventNewsNotice(cmdMsgBody.action);
 							EventBus.getDefault().post(eventNewsNotice);
-							news_notice.setVisibility(View.VISIBLE);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									news_notice.setVisibility(View.VISIBLE);
+								}
+							});
 						} else if (cmdMsgBody.action.equals("u_100004")) {
 							EventBus.getDefault().post("event_cmd_message_mywallet");
 							// 我的钱包中有变化
-							btnWalletNotice.setVisibility(View.VISIBLE);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									btnWalletNotice.setVisibility(View.VISIBLE);
+								}
+							});
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
