@@ -95,6 +95,7 @@ public class MainBaseActivity extends AppCompatActivity {
 		View view = findViewById(R.id.base_view);
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		lp.height = getActionBarHeight()-getStatusHeight();
+		view.setLayoutParams(lp);
 	}
 
 	/**
@@ -132,7 +133,7 @@ public class MainBaseActivity extends AppCompatActivity {
 	 */
 	protected void hideKeyboard() {
 		if (imm.isActive()) {
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
