@@ -151,9 +151,12 @@ public class MemberCardActivity extends BaseSwipeBackActivity implements SwipeRe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Subtracts one because the header added in initView occupies list position 0; adding
-        // another header view would shift this offset.
-        startActivity(new Intent(this, BusinessDetailActivity.class).putExtra("placeId", adapter.getSub1Item(position-1).getId()));
+        // Subtracts the header views, including the one added in initView; taps on a header are ignored.
+        int index = position - xListView.getHeaderViewsCount();
+        if (index < 0) {
+            return;
+        }
+        startActivity(new Intent(this, BusinessDetailActivity.class).putExtra("placeId", adapter.getSub1Item(index).getId()));
     }
 
     @Override
