@@ -98,6 +98,8 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
         } else if (!password.equals(surePwd)) {
             Utils.showShortToast(
                     getResources().getString(R.string.Two_input_password));
+        } else if (TextUtils.isEmpty(verCode) || !verCode.equals(ver)) {
+            Utils.showShortToast("验证码错误");
         } else {
                 bundle.putString("name", name);
                 new SubmitCardBuyOrder(bundle.getInt("placeId", 0),
@@ -135,6 +137,7 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
 	};
 
 	IndentifyCodeTimer indentifyCodeTimer;
+	ResendCodeTimer indentyTimer;
 
 	@Override
 	protected void onDestroy()
@@ -143,6 +146,10 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
 		if (indentifyCodeTimer != null)
 		{
 			indentifyCodeTimer.cancel();
+		}
+		if (indentyTimer != null)
+		{
+			indentyTimer.cancel();
 		}
 		EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
@@ -220,7 +227,7 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
 				Utils.showShortToast(result.getMsg());
 				if (indentifyCodeTimer != null)
 					indentifyCodeTimer.cancel();
-				ResendCodeTimer indentyTimer = new ResendCodeTimer(60000, 1000);
+				indentyTimer = new ResendCodeTimer(60000, 1000);
 				indentyTimer.start();
 			}
 		}
