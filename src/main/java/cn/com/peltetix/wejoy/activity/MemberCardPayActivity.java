@@ -396,6 +396,7 @@ public class MemberCardPayActivity extends BaseSwipeBackActivity {
             // cannot be changed.
             if (myPayBillId == 0) {
                 tvCardName.setText("没有可用会员卡");
+                isUseCard = false;
                 ivCardPay.setImageResource(R.drawable.pay_pitch_off_xxhdpi);
                 tvChangeCard.setTextColor(Color.parseColor("#4D4D4D"));
                 tvChangeCard.setClickable(false);
@@ -483,6 +484,9 @@ public class MemberCardPayActivity extends BaseSwipeBackActivity {
         protected void onPostExecute(ResponseResult responseResult) {
             super.onPostExecute(responseResult);
             hideLoadingTips();
+            if (tvPhone == null) {
+                return;
+            }
             if (responseResult.issuccess()) {
                 // Back navigation opens the order list only after a successful first load.
                 isBack = true;
