@@ -192,6 +192,7 @@ public class MemberCardsActivity2 extends BaseSwipeBackActivity implements Swipe
                 break;
             case R.id.llMemberCard3:
                 clickNum = 3;
+                break;
             case R.id.btnSureOpenCard:
                 // Opening the card info screen goes ahead only when the loaded detail has a
                 // non-empty stgList. Otherwise the button is made unclickable.
@@ -227,8 +228,12 @@ public class MemberCardsActivity2 extends BaseSwipeBackActivity implements Swipe
 
     @Override
     public void onRefresh() {
-        // This reloads the detail of the category at tag. It needs the category list loaded first;
-        // otherwise get(tag) throws.
+        // This reloads the detail of the category at tag. When the category list is not loaded
+        // yet, the list itself is requested again instead.
+        if (memberCardCategories == null || memberCardCategories.isEmpty()) {
+            getDatas();
+            return;
+        }
         new QueryCardCategoryDetail(getIntent().getIntExtra("placeId", 11081), memberCardCategories.get(tag).getId()).execute();
     }
 
@@ -273,6 +278,7 @@ public class MemberCardsActivity2 extends BaseSwipeBackActivity implements Swipe
         // The bottom bar with the price and the open-card button appears only once a category
         // detail has loaded.
         llBottom.setVisibility(View.VISIBLE);
+        btnSureOpenCard.setClickable(true);
         holder.wView.loadData(cardDetails.getRemark(), "text/html; charset=UTF-8", null);//这种写法可以正确显示中文
         DecimalFormat df = new DecimalFormat("#####0.00");
         // Two decimals are always shown and at least one integer digit. For example, 1234.5 shows
@@ -323,7 +329,7 @@ public class MemberCardsActivity2 extends BaseSwipeBackActivity implements Swipe
                 // The first category is preselected, so catagory holds a valid id before the user
                 // taps anything in the strip.
                 catagory = memberCardCategories.get(0).getId();
-                new QueryCardCategoryDetail(getIntent().getIntExtra("placeId", 10000), memberCardCategories.get(0).getId()).execute();
+                new QueryCardCategoryDetail(placeId, memberCardCategories.get(0).getId()).execute();
                 setCardCategoryDatas(memberCardCategories);
             } else {
                 Utils.showShortToast(result.getMsg());
