@@ -103,7 +103,7 @@ public class MovieDetailsActivity extends BaseSwipeBackActivity {
         tvDesc.setText(movies.getMovieDesc());
         ImageLoaderUtil.getInstance().displayMoiveImage(movies.getPreviewPoster(), ivMoviePreview);
         // The recommendation section is made visible only for a non-empty list. Otherwise its
-        // views keep whatever visibility the layout gives them.
+        // views are hidden.
         if (recommendMovies != null && recommendMovies.size() > 0) {
             tvRecommendMovie.setVisibility(View.VISIBLE);
             tvRecommendMovie.setVisibility(View.VISIBLE);
@@ -125,6 +125,12 @@ public class MovieDetailsActivity extends BaseSwipeBackActivity {
                     new QueryMovieDetails(getIntent().getIntExtra("placeId", 0), recommendMovies.get(position).getId()).execute();
                 }
             });
+        } else {
+            tvRecommendMovie.setVisibility(View.GONE);
+            view1.setVisibility(View.GONE);
+            view2.setVisibility(View.GONE);
+            view3.setVisibility(View.GONE);
+            gvRecommendMovie.setVisibility(View.GONE);
         }
     }
 
@@ -181,6 +187,9 @@ public class MovieDetailsActivity extends BaseSwipeBackActivity {
 
         @Override
         protected void onPostExecute(ResponseResult result) {
+            if (tvName == null) {
+                return;
+            }
             hideLoadingTips();
             if (result.issuccess()) {
                 // This replaces the movies field that click() reads when starting a booking.
