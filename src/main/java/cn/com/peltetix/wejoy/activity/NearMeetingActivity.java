@@ -44,7 +44,7 @@ public class NearMeetingActivity extends BaseSwipeBackActivity implements
 		XListView.IXListViewListener, AdapterView.OnItemLongClickListener,
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
-	private static InviteListAdapter invite_adapter;
+	private InviteListAdapter invite_adapter;
 	/**
 	 * Page number of the last successful response; load-more asks for this plus one.
 	 */
