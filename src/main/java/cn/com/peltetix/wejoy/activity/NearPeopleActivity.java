@@ -52,10 +52,10 @@ public class NearPeopleActivity extends BaseSwipeBackActivity implements  SwipeR
     @Bind(R.id.dlNearPeopleActivity)
     DrawerLayout drawerLayout;
     /**
-     * The adapter, context and cache are static, so every instance shares them; each onCreate
+     * The context and cache are static, so every instance shares them; each onCreate
      * reassigns them.
      */
-    private static NearByPeopleListAdapter adapter;
+    private NearByPeopleListAdapter adapter;
     private FragmentManager manager;
     private int mPageNum = 1;
     private static Context context;
