@@ -63,10 +63,9 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
     private int mPageNum = 1;
 
     /**
-     * Static, so every instance of this activity shares one adapter, and each onCreate replaces
-     * it.
+     * Each instance of this activity has its own adapter, created in onCreate.
      */
-    private static NearByPeopleListAdapter adapter;
+    private NearByPeopleListAdapter adapter;
 
     @Bind(R.id.swipe_container)
     public SwipeRefreshLayout swipeLayout;
