@@ -53,13 +53,13 @@ public class NearPlaceActivity extends BaseSwipeBackActivity implements SwipeRef
 	@Bind(R.id.swipe_container)
 	public SwipeRefreshLayout swipeLayout;
 	/**
-	 * These fields are static, so each onCreate replaces the adapter, context and cache that all
-	 * instances share. GetListTask writes to whichever ones are current.
+	 * Each instance keeps its own adapter, context and cache. GetListTask writes to those of the
+	 * activity that started it.
 	 */
-	private static PlaceAdapter adapter;
-	private static Context context;
+	private PlaceAdapter adapter;
+	private Context context;
 	private static final String CACHE_KEY = "activity-nearby-place";
-	private static ACache mCache;
+	private ACache mCache;
 	private int categoryId = 0;
 	private int mPlaceCheckId;
 	private int dateId;
@@ -101,6 +101,7 @@ public class NearPlaceActivity extends BaseSwipeBackActivity implements SwipeRef
 		listview.setPullRefreshEnable(false);
 		listview.setPullLoadEnable(true);
 		listview.setXListViewListener(this);
+		swipeLayout.setOnRefreshListener(this);
 		layout_search_bar.setOnClickListener(this);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
