@@ -8,6 +8,8 @@ public class BDLocation {
 	public static final int TypeGpsLocation = 61;
 	/** No fix (no or bad wejoy.location): latitude and longitude are 0. */
 	public static final int TypeCriteriaException = 62;
+	/** A fix from network or cell positioning; the stand-in gives none. */
+	public static final int TypeNetWorkLocation = 161;
 
 	private final int locType;
 	private final double latitude;

@@ -78,7 +78,8 @@ public class NearlyPOISearchActivity extends BaseSwipeBackActivity implements BD
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		mLocationClient.stop();
-		if (location == null || location.getLocType() != BDLocation.TypeGpsLocation) {
+		if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+				&& location.getLocType() != BDLocation.TypeNetWorkLocation)) {
 			Utils.showShortToast("定位失败");
 			return;
 		}
