@@ -117,6 +117,9 @@ public class OpenMemberCardOnLineActivity extends BaseSwipeBackActivity implemen
                     adapter.appendToList(cinemas.getData());
                 }
             } else {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 Utils.showShortToast(result.getMsg());
             }
         }
