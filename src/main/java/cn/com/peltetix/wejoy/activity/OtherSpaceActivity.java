@@ -287,6 +287,7 @@ public class OtherSpaceActivity extends BaseSwipeBackActivity implements
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			Utils.showShortToast("语音播放失败。");
 		}
 
 	}
