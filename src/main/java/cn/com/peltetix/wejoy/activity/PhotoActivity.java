@@ -396,6 +396,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
 					}
 					adapter.notifyDataSetChanged();
 					vp_photo.setCurrentItem(pos);
+					tv_photo_num.setText((pos + 1) + "/" + adapter.getCount());
 				}
 			}
 		}
