@@ -64,13 +64,18 @@ public class RechangeCardDetailsActivity extends BaseSwipeBackActivity implement
     }
 
     public class QueryCardAccountLog extends AsyncTask<String, Void, ResponseResult> {
+        private final int taskPage = page;
+
         @Override
         protected ResponseResult doInBackground(String... params) {
-            return DataAccessManager.getInstance().queryCardAccountLog(page, cardId);
+            return DataAccessManager.getInstance().queryCardAccountLog(taskPage, cardId);
         }
 
         @Override
         protected void onPostExecute(ResponseResult result) {
+            if (taskPage != page) {
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
             xListView.stopLoadMore();
             hideLoadingTips();
@@ -78,7 +83,7 @@ public class RechangeCardDetailsActivity extends BaseSwipeBackActivity implement
                 PageUtil<CardAccountLog> logs = JsonUtil.parseObject(result.getText(), new TypeReference<PageUtil<CardAccountLog>>() {
                 });
                 haveNextPage = logs.isHaveNextPage();
-                if (page == 1) {
+                if (taskPage == 1) {
                     adapter.refreshToList(logs.getData());
                 } else {
                     adapter.appendToList(logs.getData());
@@ -87,6 +92,9 @@ public class RechangeCardDetailsActivity extends BaseSwipeBackActivity implement
                     Utils.showShortToast("暂无明细");
                 }
             } else {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 Utils.showShortToast(result.getMsg());
             }
         }
