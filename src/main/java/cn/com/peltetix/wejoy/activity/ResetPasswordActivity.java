@@ -39,6 +39,12 @@ public class ResetPasswordActivity extends BaseActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 	private void setListener() {
 		btnCode.setOnClickListener(this);
 	}
@@ -64,6 +70,9 @@ public class ResetPasswordActivity extends BaseActivity implements
 	}
 
 	private void checkMobile() {
+		if (isRunning) {
+			return;
+		}
 		String mobile = et_phone.getText().toString();
 		if (StringHelper.isEmpty(mobile) || mobile.length() != 11) {
 			Utils.showShortToast("请输入正确的手机号");
@@ -109,6 +118,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 	
 			}else{
 				btnCode.setText("重新获取");
+				isRunning = false;
 				handler.removeCallbacks(runnable);
 				// 为下一次获取重置倒计时
 				second = 60;
@@ -141,6 +151,7 @@ public class ResetPasswordActivity extends BaseActivity implements
 				et_auth.requestFocus();
 				btn_next.setBackgroundResource(R.drawable.action_btn_red);
 				btn_next.setOnClickListener(ResetPasswordActivity.this);
+				isRunning = true;
 				handler.postDelayed(runnable, 1000);
 			} else {
 				Utils.showShortToast(result.getMsg());
