@@ -4,8 +4,9 @@ package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 
-public class ReverseGeoCodeResult {
+public class ReverseGeoCodeResult extends SearchResult {
 
 	public static class AddressComponent {
 		public String city = "";
@@ -19,6 +20,7 @@ public class ReverseGeoCodeResult {
 
 	ReverseGeoCodeResult(LatLng location, PoiInfo nearest) {
 		this.location = location;
+		error = nearest == null ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
 		if (nearest != null) {
 			detail.city = nearest.city;
 			detail.district = nearest.district;

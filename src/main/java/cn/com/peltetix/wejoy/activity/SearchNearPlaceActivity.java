@@ -35,6 +35,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -203,6 +204,8 @@ public class SearchNearPlaceActivity extends BaseActivity implements OnGetGeoCod
 
 		mIconMaker.recycle();
 		mMapView = null;
+		mSearch.destroy();
+		mPoiSearch.destroy();
 
 	}
 
@@ -225,6 +228,9 @@ public class SearchNearPlaceActivity extends BaseActivity implements OnGetGeoCod
 
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+		if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+			return;
+		}
 		ReverseGeoCodeResult.AddressComponent ad = arg0.getAddressDetail();
 		StringBuffer sb = new StringBuffer();
 		sb.append(ad.city).append(ad.district).append(ad.street).append(ad.streetNumber);
