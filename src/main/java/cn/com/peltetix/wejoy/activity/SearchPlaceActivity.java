@@ -35,12 +35,12 @@ import cn.com.peltetix.wejoy.vo.InvitePlace;
 public class SearchPlaceActivity extends BaseActivity implements View.OnClickListener,
 		SwipeRefreshLayout.OnRefreshListener, XListView.IXListViewListener, AdapterView.OnItemClickListener {
 	/**
-	 * These are static, so every instance shares them; findView assigns them again on each
+	 * These belong to this instance; findView assigns them on each
 	 * onCreate.
 	 */
-	private static SwipeRefreshLayout swipeLayout;
-	private static XListView list_home;
-	private static PlaceAdapter adapter;
+	private SwipeRefreshLayout swipeLayout;
+	private XListView list_home;
+	private PlaceAdapter adapter;
 	private RelativeLayout searchLayout;
 	private EditText query;
 	private ImageButton clearSearch;
@@ -167,6 +167,10 @@ public class SearchPlaceActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRefresh() {
+		if (StringHelper.isEmpty(keyword)) {
+			swipeLayout.setRefreshing(false);
+			return;
+		}
 		getData(true);
 	}
 
