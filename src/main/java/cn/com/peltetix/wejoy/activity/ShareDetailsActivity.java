@@ -192,6 +192,7 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
                 showForwardingDialog();
                 break;
             case R.id.llShareComment:
+                replyId = 0;
                 rlPublicLayout.setVisibility(View.VISIBLE);
                 showSoftKeyboard();
                 break;
@@ -207,8 +208,8 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
     /**评论点击事件*/
     @Override
     public void onItemClick(View view, int position, CommentDetails commentDetails) {
-        // Nothing in this class resets replyId, so later sends keep replying to this comment until
-        // another one is tapped.
+        // Later sends keep replying to this comment until another one is tapped or the plain
+        // comment button resets replyId.
         replyId = commentDetails.getId();
         rlPublicLayout.setVisibility(View.VISIBLE);
         showSoftKeyboard();
@@ -327,16 +328,18 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
             AsyncTask<String, Void, ResponseResult> {
 
         private boolean refresh;
+        private int requestPageNo;
 
         public ShareDetailsAsyncTask(boolean refresh) {
             this.refresh = refresh;
-            // pageNo is an activity field. It is written here on the UI thread and read later in
-            // doInBackground, so the value present when the task runs is the one sent.
+            // pageNo is an activity field. It is written here on the UI thread and copied into
+            // this task, so the value set when the task is created is the one sent.
             if (refresh) { //最上面，刷新
                 pageNo = 1;
             } else { // 最下面加载更多  必须新的pageNo
                 pageNo = mPageNo + 1;
             }
+            requestPageNo = pageNo;
         }
 
 
@@ -348,7 +351,7 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
         @Override
         protected ResponseResult doInBackground(String... params) {
 
-            return DataAccessManager.getInstance().getLifeCircleDetails(lifeCircleId, pageNo);
+            return DataAccessManager.getInstance().getLifeCircleDetails(lifeCircleId, requestPageNo);
         }
 
         @Override
@@ -448,9 +451,9 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
             shareDetailsAdapter.appendToList(commentDetailsList);
         }
 
-        // With this extra set, the list scrolls after every load, load-more included.
+        // With this extra set, the list scrolls after every refresh, but not after load-more.
         boolean shareDetailsComment = getIntent().getBooleanExtra("share_details_comment",false);
-        if(shareDetailsComment){
+        if(shareDetailsComment && refresh){
             // The target position is the size of this page capped at 7: 3 comments gives position
             // 3, and 12 gives 7.
             int size = commentDetailsList.size();
@@ -847,8 +850,8 @@ public class ShareDetailsActivity extends BaseSwipeBackActivity implements Swipe
 
     private void showSoftKeyboard() {
         et.requestFocus();
-        // toggleSoftInput shows the keyboard when it is hidden and hides it if it is already open.
-        imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+        // showSoftInput shows the keyboard and leaves it open if it is already open.
+        imm.showSoftInput(et,0);
     }
 
     private void hideSoftKeyboard() {
