@@ -190,13 +190,13 @@ public class SharePersonalCenterActivity extends BaseSwipeBackActivity implement
 	}
 
 	private void setListData(ShareNewest shareNewest, boolean isRefresh, int pageSize) {
-		// shareList is replaced by the page just received, also when appending, and
-		// onEventMainThread searches only this list.
-		shareList = shareNewest.getData();
+		// On refresh shareList is replaced by the page just received; appended pages are added
+		// to the list already shown, which onEventMainThread searches.
 		if (isRefresh) {
+			shareList = shareNewest.getData();
 			shareAdapter.setList(shareList);
 		} else {
-			shareAdapter.appendToList(shareList);
+			shareAdapter.appendToList(shareNewest.getData());
 		}
 	}
 
@@ -211,21 +211,23 @@ public class SharePersonalCenterActivity extends BaseSwipeBackActivity implement
 	 */
 	public class ShareDataAsyncTask extends AsyncTask<String, Void, ResponseResult> {
 		private boolean refresh;
+		private int requestPage;
 
 		public ShareDataAsyncTask(boolean refresh) {
 			this.refresh = refresh;
 			if (refresh) {
-				// This sets the activity's mPage field, not a task field. For example, after page
+				// This sets the activity's mPage field; the task keeps its own copy. For example, after page
 				// 2, load-more requests page 3.
 				mPage = 1;
 			} else {
 				mPage = page + 1;
 			}
+			requestPage = mPage;
 		}
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().getSharePersonCenterData(mPage, userId);
+			return DataAccessManager.getInstance().getSharePersonCenterData(requestPage, userId);
 		}
 
 		@Override
@@ -234,8 +236,10 @@ public class SharePersonalCenterActivity extends BaseSwipeBackActivity implement
 			isLoadingMore = false;
 			swipeRefreshLayout.setRefreshing(false);
 			if (result.issuccess()) {
-				// Every successful reply, load-more pages included, overwrites the cached JSON.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a successful refresh reply, which holds page 1, overwrites the cached JSON.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);
 				page = shareNewest.getPageNo();
 				haveNextPage = shareNewest.isHaveNextPage();
