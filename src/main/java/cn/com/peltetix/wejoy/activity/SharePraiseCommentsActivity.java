@@ -177,9 +177,9 @@ public class SharePraiseCommentsActivity extends BaseSwipeBackActivity implement
 			if (result.issuccess()) {
 				sharePraiseComments = JsonUtil.parseObject(result.getText(), ShareDetails.class);
 				sharePraiseCommentsList = sharePraiseComments.getData();
-				// An empty reply leaves the earlier cache in place. Any non-empty page, load-more
-				// included, overwrites it.
-				if (sharePraiseCommentsList.size() > 0) {
+				// An empty reply leaves the earlier cache in place. Only a non-empty first page
+				// overwrites it.
+				if (sharePraiseCommentsList.size() > 0 && pageNo == 1) {
 					mCache.put(CACHE_KEY, result.getText());
 				}
 				mPageNum = sharePraiseComments.getPageNo();
@@ -195,8 +195,8 @@ public class SharePraiseCommentsActivity extends BaseSwipeBackActivity implement
 				} else {
 					xListView.setPullLoadEnable(false);
 				}
-				// An empty page shows the tip, also after a load-more.
-				if (sharePraiseComments != null && sharePraiseCommentsList.size() != 0) {
+				// The tip shows only when the list is left empty.
+				if (sharePraiseComments != null && sharePraiseCommentsAdapter.getCount() != 0) {
 					hideTipsLayout();
 				} else {
 					showTipsLayout("很抱歉没搜索到相关结果...");
