@@ -92,7 +92,7 @@ public class SharePushActivity extends BaseSwipeBackActivity implements View.OnC
     private int sourceId = 0;
     private boolean isVideoPlay = true;
     /**
-     * This is the upload started in initAction. prepareToSubmitShare waits for it to end before it
+     * This is the latest upload started. prepareToSubmitShare waits for it to end before it
      * reads uploadFileId.
      */
     private Thread uploadThread;
@@ -191,6 +191,7 @@ public class SharePushActivity extends BaseSwipeBackActivity implements View.OnC
         if (TextUtils.isEmpty(videoFile) || TextUtils.isEmpty(videoThumb)) {
             Toast.makeText(this, "视频或视频封面不存在", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         if (!new File(videoFile).exists() || !new File(videoThumb).exists()) {
             Toast.makeText(this, "视频或视频封面不存在", Toast.LENGTH_SHORT).show();
@@ -429,7 +430,7 @@ public class SharePushActivity extends BaseSwipeBackActivity implements View.OnC
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             // The new selection replaces the list and starts a fresh upload of it.
             imageList = data.getStringArrayListExtra("select_result");
-            uploadImageList(imageList);
+            uploadThread = uploadImageList(imageList);
             showPic();
         }
     }
