@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -384,7 +385,11 @@ public class SharePushForwardingActivity extends BaseSwipeBackActivity implement
         }
         // When the chosen text is empty, the share_content_no string follows "@name". The "@name"
         // part is passed separately so matcherSearchTitle can colour it.
-        String sourceText = isEmpty ? "@" + sourceFullName + getResources().getString(R.string.share_content_no) : "@" + sourceFullName + content;
-        tvdesContent.setText(Utils.matcherSearchTitle(Color.parseColor("#017cb5"), sourceText, new String[]{"@" + sourceFullName}));
+        if (isEmpty) {
+            String sourceText = "@" + sourceFullName + getResources().getString(R.string.share_content_no);
+            tvdesContent.setText(Utils.matcherSearchTitle(Color.parseColor("#017cb5"), sourceText, new String[]{"@" + sourceFullName}));
+        } else {
+            tvdesContent.setText(new SpannableStringBuilder(Utils.matcherSearchTitle(Color.parseColor("#017cb5"), "@" + sourceFullName, new String[]{"@" + sourceFullName})).append(content));
+        }
     }
 }
