@@ -511,8 +511,10 @@ public class SquareDetailsActivity extends BaseSwipeBackActivity implements
 			}
 			break;
 		case R.id.tv_detail:
-			GoActivityHelper.goToWebViewActivity(this, mDetail.getTitle(),
-					mDetail.getDetailUrl());
+			if (mDetail != null) {
+				GoActivityHelper.goToWebViewActivity(this, mDetail.getTitle(),
+						mDetail.getDetailUrl());
+			}
 			break;
 		case R.id.layout_apply:
 			GoActivityHelper.goToSquareApplyActivity(this, aid);
@@ -524,7 +526,7 @@ public class SquareDetailsActivity extends BaseSwipeBackActivity implements
 			}
 			break;
 		case R.id.layout_pub:
-			if (UserStateUtil.getInstace().hasLogin(this)) {
+			if (mDetail != null && UserStateUtil.getInstace().hasLogin(this)) {
 
 				// The icon and likeFlag flip at once, before the request. Only the count text
 				// waits for the server's reply.
