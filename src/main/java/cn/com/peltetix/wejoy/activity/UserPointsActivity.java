@@ -32,6 +32,7 @@ public class UserPointsActivity extends BaseSwipeBackActivity implements SwipeRe
 	private SwipeRefreshLayout swipeRefreshLayout; //下拉刷新
 	private int pullTime = 0; //主要是用于上拉加载更多数据时判断加载次数
 	private boolean loadNextPage;
+	private boolean loadingMore;
 
 	private RecyclerView recycleview;
 
@@ -78,9 +79,11 @@ public class UserPointsActivity extends BaseSwipeBackActivity implements SwipeRe
 				// three. With 20 items this starts at position 17. dy > 0 skips upward scrolls and
 				// layout passes that report dy 0.
 				if (lastVisibleItem >= layoutManager.getItemCount() - 3 && dy > 0) {
-					if (!loadNextPage && pullTime++ == 1) {
-						Utils.showShortToast("暂无更多内容");
-					} else {
+					if (!loadNextPage) {
+						if (pullTime++ == 1) {
+							Utils.showShortToast("暂无更多内容");
+						}
+					} else if (!loadingMore) {
 						onLoadMore();
 						pullTime = 0;
 					}
@@ -89,6 +92,7 @@ public class UserPointsActivity extends BaseSwipeBackActivity implements SwipeRe
 		});
 	}
 	public void onLoadMore() {
+		loadingMore = true;
 		new queryUserPayIntegralAsyncTask(false).execute();
 	}
 
@@ -119,6 +123,7 @@ public class UserPointsActivity extends BaseSwipeBackActivity implements SwipeRe
 	 */
 	class queryUserPayIntegralAsyncTask extends AsyncTask<Void, Void, ResponseResult> {
 		private boolean isRefresh;
+		private int requestPageNo;
 		public queryUserPayIntegralAsyncTask(boolean isRefresh) {
 			this.isRefresh = isRefresh;
 			// The page number is fixed here, on the UI thread, before execute. Refresh asks for
@@ -129,16 +134,20 @@ public class UserPointsActivity extends BaseSwipeBackActivity implements SwipeRe
 			}else {
 				mPageNo = pageNo+1;
 			}
+			requestPageNo = mPageNo;
 		}
 
 		@Override
 		protected ResponseResult doInBackground(Void... params) {
-			return DataAccessManager.getInstance().queryUserPayIntegral(mPageNo);
+			return DataAccessManager.getInstance().queryUserPayIntegral(requestPageNo);
 		}
 
 		@Override
 		protected void onPostExecute(ResponseResult responseResult) {
 			super.onPostExecute(responseResult);
+			if (!isRefresh) {
+				loadingMore = false;
+			}
 			// The spinner is stopped on both success and failure.
 			swipeRefreshLayout.setRefreshing(false);
 			if (responseResult.issuccess()) {
