@@ -105,6 +105,7 @@ public class ActivityReviewAdapter extends AdapterBase<Review> {
 					break;
 
 				case R.id.iv_face:
+				case R.id.tv_name:
 					GoActivityHelper.goUserInfoActivity((Activity)mContext, vo.getUserId(),vo.getFullname());
 					break;
 				case R.id.layout_add_like:
