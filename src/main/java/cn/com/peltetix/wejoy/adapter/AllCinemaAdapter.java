@@ -56,6 +56,9 @@ public class AllCinemaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void appendToList(List<Cinema> list) {
         if (list != null) {
+            if (this.list == null) {
+                this.list = new ArrayList<Cinema>();
+            }
             this.list.addAll(list);
             notifyDataSetChanged();
         }
