@@ -42,6 +42,7 @@ public class DiscussListAdapter extends AdapterBase<DiscussListItemBean> {
         // One piece: the whole string goes to avatar, which with no comma is the same as the first
         // piece. The five other avatars are hidden.
         if (userFaceStrs.length == 1) {
+            holder.avatar.setVisibility(View.VISIBLE);
             ImageLoaderUtil.getInstance().displayHeadImage(discussListItemBean.getImageUrl(), holder.avatar);
             holder.avatar1.setVisibility(View.GONE);
             holder.avatar2.setVisibility(View.GONE);
