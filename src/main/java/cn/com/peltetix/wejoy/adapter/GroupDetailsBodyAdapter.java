@@ -1,6 +1,7 @@
 package cn.com.peltetix.wejoy.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,10 @@ public class GroupDetailsBodyAdapter extends BaseAdapter implements
 		if (bean.getIsOwner() == 1) {
 			viewHolder.ivAddMember.setImageResource(R.drawable.add_group_memnber);
 			viewHolder.ivLabel.setVisibility(View.VISIBLE);
-		} 
+		} else {
+			viewHolder.ivAddMember.setImageDrawable(viewHolder.addMemberDefault);
+			viewHolder.ivLabel.setVisibility(viewHolder.labelVisibilityDefault);
+		}
 
 		// 取消点击事件
 		viewHolder.gvMember.setClickable(false);
@@ -205,8 +209,13 @@ public class GroupDetailsBodyAdapter extends BaseAdapter implements
 		@Bind(R.id.ll__group_members)
 		public LinearLayout llMemberDetails;
 
+		public Drawable addMemberDefault;
+		public int labelVisibilityDefault;
+
 		public ViewHolder(View view) {
 			ButterKnife.bind(this, view);
+			addMemberDefault = ivAddMember.getDrawable();
+			labelVisibilityDefault = ivLabel.getVisibility();
 		}
 	}
 
