@@ -55,6 +55,7 @@ public class GroupRequestListAdapter extends AdapterBase<GroupRequestItemBean> {
 				viewHolder.civ);
 		viewHolder.tvContent.setText(msg.getContent());
 		viewHolder.tvNickName.setText(msg.getNickName());
+		viewHolder.tvStatus.setOnClickListener(null);
 
 		if (msg.getStatus() == 0) {
 			if (msg.getDataType() == 0) {
