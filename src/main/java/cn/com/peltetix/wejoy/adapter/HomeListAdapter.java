@@ -213,6 +213,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }  
     
     public void setPosionSelect(int positon) {
+    	select = positon;
     	notifyDataSetChanged();
     }
 
