@@ -184,6 +184,6 @@ public class InviteFriendsAdapter extends AdapterBase<NearByPeople> {
 	}
 	@Override
 	public void setList(List<NearByPeople> list) {
-		this.resultList = list;
+		super.setList(list);
 	}
 }
