@@ -96,13 +96,8 @@ public class MySpacePhotoActivity extends BaseSwipeBackActivity implements View.
 
     private void showDetail() {
         adapter.setUserInfo(mUserDetail);
-        // Under 20 photos the header gets one less than the photo count; at 20 or more it gets the
-        // full count. For example, 5 photos pass 4 and 20 photos pass 20.
-        if (mUserDetail.getUserPhotoList().size() < 20) {
-            spacePhotoHeaderLayout.setUserInfo(mUserDetail, mUserDetail.getUserPhotoList().size() - 1);
-        } else {
-            spacePhotoHeaderLayout.setUserInfo(mUserDetail, mUserDetail.getUserPhotoList().size());
-        }
+        // The album's add-button placeholder is kept out of the photo list, so its size is the count.
+        spacePhotoHeaderLayout.setUserInfo(mUserDetail, mUserDetail.getUserPhotoList().size());
     }
 
     @Override

@@ -19,6 +19,7 @@ import cn.com.peltetix.wejoy.vo.UserInfo;
 import cn.com.peltetix.wejoy.vo.UserInfoExtra;
 import cn.com.peltetix.wejoy.widget.GridViewNotScroll;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class MySpacePhotoAdapter extends AdapterBase<UserDetailInfo> implements 
     }
 
     private void showAlbum() {
-        List<Album> listAlbum = mUserDetail.getUserPhotoList();
+        List<Album> listAlbum = new ArrayList<Album>(mUserDetail.getUserPhotoList());
         // Below 20 photos a placeholder with id -1 is appended, and it stands for the add button.
         if (listAlbum.size() < 20) {
             Album v = new Album();
