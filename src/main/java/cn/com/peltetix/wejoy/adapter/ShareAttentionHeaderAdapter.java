@@ -54,12 +54,13 @@ public class ShareAttentionHeaderAdapter extends RecyclerView.Adapter<ShareAtten
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         ShareHeader vo = mDatas.get(position);
-        // Nothing is set for a null item or an empty face URL, not even the name, so a reused
-        // holder keeps its previous content.
+        // A null item or an empty face URL clears the avatar; the name is always set.
         if (vo != null && !StringHelper.isEmpty(vo.getFaceImageUrl())) {
             ImageLoaderUtil.getInstance().displayCircleAvater(vo.getFaceImageUrl(), viewHolder.ivUserAvater);
-            viewHolder.tvUserName.setText(vo.getFullname());
+        } else {
+            viewHolder.ivUserAvater.setImageDrawable(null);
         }
+        viewHolder.tvUserName.setText(vo != null ? vo.getFullname() : null);
 
         //如果设置了回调，则设置点击事件
         if (mOnItemClickLitener != null) {
