@@ -16,7 +16,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -593,6 +595,7 @@ public class ShareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Uses the cached headerViewHolder, which onBindViewHolder sets to the same holder before
         // this runs.
         headerViewHolder.vpShareDetailsActivity.setAdapter(imageViewPagerAdapter);
+        headerViewHolder.vpShareDetailsActivity.clearOnPageChangeListeners();
         // Swipes move the selection in the thumbnail strip.
         headerViewHolder.vpShareDetailsActivity.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -788,8 +791,8 @@ public class ShareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         protected void onPostExecute(ResponseResult result) {
-            Utils.showShortToast(result.getMsg());
             if (result.issuccess()) {
+                Utils.showShortToast(result.getMsg());
                 AttentMessage am = (AttentMessage) result.getObj();
                 // A server status of 2 means followed (flag 1); any other status sets the flag to
                 // 0.
@@ -872,7 +875,11 @@ public class ShareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void submitReward(String amount) {
         // Only non-empty trimmed input is parsed and sent; blank input shows a prompt instead.
         if (!StringHelper.isEmpty(amount)) {
-            new UserRewardAsyncTask(Integer.parseInt(amount)).execute();
+            try {
+                new UserRewardAsyncTask(Integer.parseInt(amount)).execute();
+            } catch (NumberFormatException e) {
+                Utils.showShortToast("请输入金币数量");
+            }
         } else {
             Utils.showShortToast("请输入金币数量");
         }
@@ -942,7 +949,7 @@ public class ShareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //        处理表情
         SpannableString spannableContent = FaceConversionUtil.getInstace().getExpressionString(context, forwardingContent);
 //      内容绑定
-        SpannableString spannableString = Utils.matcherSearchTitle(Color.parseColor("#017cb5"), spannableContent.toString(), forwardingName);
-        tvDetailsForwarding.setText(spannableString);
+        spannableContent.setSpan(new ForegroundColorSpan(Color.parseColor("#017cb5")), 0, forwardingName[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvDetailsForwarding.setText(spannableContent);
     }
 }
