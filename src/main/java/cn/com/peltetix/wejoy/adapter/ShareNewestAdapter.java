@@ -366,6 +366,7 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final String dataPath = data.getImageList().get(0).getVideoUrl();
         ImageLoaderUtil.getInstance().displayBigImage(
                 data.getImageList().get(0).getImageThumbUrl(), holder.ivFace);
+        holder.ivVoice.setSelected(itemVideoAudioStatus.get(position));
         holder.videoView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -377,13 +378,13 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // viewHolder is reassigned only after it runs.
                 if (state == TextureVideoView.MediaState.INIT
                         || state == TextureVideoView.MediaState.RELEASE) {
+                    stopCurrentVideo();
                     if (itemVideoAudioStatus.get(position)) {
                         videoView.getMediaPlayer().setVolume(0, 0);
                     } else {
                         videoView.getMediaPlayer().setVolume(1, 1);
                     }
                     videoView.play(dataPath, true);
-                    stopCurrentVideo();
                     viewHolder = holder;
 
                 } else if (state == TextureVideoView.MediaState.PAUSE) {
@@ -468,7 +469,7 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 // Writes the new choice under this position, so the next play at this position
                 // starts at the same volume.
-                holder.hasVoice = !holder.hasVoice;
+                holder.hasVoice = itemVideoAudioStatus.get(position);
                 if (holder.hasVoice) {
                     itemVideoAudioStatus.put(position, false);
                     holder.videoView.getMediaPlayer().setVolume(1, 1);
@@ -677,9 +678,9 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         protected void onPostExecute(ResponseResult result) {
-            // The server message is shown before the success check.
-            Utils.showShortToast(result.getMsg());
+            // The server message is shown on success and on failure.
             if (result.issuccess()) {
+                Utils.showShortToast(result.getMsg());
                 AttentMessage am = (AttentMessage) result.getObj();
                 // Status 2 means now followed and stores flag 1. Any other status stores 0.
                 if (am.getStatus() == 2) {
@@ -734,13 +735,18 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int v = NumbericHelper.getIntValue(map.get("userLikeCount"), 0);
                 int scorePerTime = NumbericHelper.getIntValue(map.get("scorePerTime"), 0);
 
-                viewHolder.tvShareLike.setText(String.valueOf(v));
+                boolean sameItem = viewHolder.objectId == objectId;
+                if (sameItem) {
+                    viewHolder.tvShareLike.setText(String.valueOf(v));
+                }
                 item.setUserLikeCount(v);
 
                 if (type == 0) {
-                    viewHolder.ivLikeAnimation.setVisibility(View.VISIBLE);
                     item.setUserLikeFlag(1);
-                    Utils.startOneTimeAnimation(viewHolder.ivLikeAnimation, R.drawable.anim_like);
+                    if (sameItem) {
+                        viewHolder.ivLikeAnimation.setVisibility(View.VISIBLE);
+                        Utils.startOneTimeAnimation(viewHolder.ivLikeAnimation, R.drawable.anim_like);
+                    }
                 } else {
                     item.setUserLikeFlag(0);
                 }
@@ -751,6 +757,9 @@ public class ShareNewestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     new MyToast(context, scorePerTime, "点赞成功");
 
             } else {
+                if (viewHolder.objectId == objectId) {
+                    viewHolder.ivPraise.setImageResource(item.getUserLikeFlag() == 0 ? R.drawable.share_like : R.drawable.share_liked);
+                }
                 Utils.showShortToast(result.getMsg());
             }
         }
