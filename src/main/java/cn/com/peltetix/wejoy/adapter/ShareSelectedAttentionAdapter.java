@@ -118,7 +118,7 @@ public class ShareSelectedAttentionAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public int getItemViewType(int position) {
         // Only row 0 is reported as a header. Every other row is an item.
-        if (position == 0) {
+        if (position == 0 && 1 != type) {
             return TYPE_HEADER;
         }
         return TYPE_ITEM;
@@ -681,8 +681,8 @@ public class ShareSelectedAttentionAdapter extends RecyclerView.Adapter<Recycler
 
         @Override
         protected void onPostExecute(ResponseResult result) {
-            Utils.showShortToast(result.getMsg());
             if (result.issuccess()) {
+                Utils.showShortToast(result.getMsg());
 
                 AttentMessage am = (AttentMessage) result.getObj();
                 // Status 2 in the reply sets the flag to 1 (followed). Any other status sets it to
