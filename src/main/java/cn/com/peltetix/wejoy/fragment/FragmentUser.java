@@ -229,7 +229,6 @@ public class FragmentUser extends BaseFragment implements View.OnClickListener, 
                 // full image and opened at index 0.
                 List<Album> list = new ArrayList<>();
                 Album album = new Album();
-                v.setId(0);
                 album.setImageThumbUrl(mUserDetail.getUserInfo().getFaceImageUrl());
                 album.setImageUrl(album.getImageThumbUrl());
                 list.add(album);
