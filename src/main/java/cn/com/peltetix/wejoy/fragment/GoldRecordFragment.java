@@ -101,6 +101,7 @@ public class GoldRecordFragment extends BaseFragment implements AdapterView.OnIt
      */
     class GoldRecordAyncTask extends AsyncTask<Void, Void, ResponseResult> {
         private boolean refresh = false;
+        private final int page;
 
         /**
          * The page is chosen here on the main thread before doInBackground reads it. For example,
@@ -113,11 +114,12 @@ public class GoldRecordFragment extends BaseFragment implements AdapterView.OnIt
             } else {
                 pageNo = ++pageNo;
             }
+            page = pageNo;
         }
 
         @Override
         protected ResponseResult doInBackground(Void... params) {
-            return DataAccessManager.getInstance().queryUserScoreLogDetail(pageNo);
+            return DataAccessManager.getInstance().queryUserScoreLogDetail(page);
         }
 
         @Override
@@ -129,14 +131,20 @@ public class GoldRecordFragment extends BaseFragment implements AdapterView.OnIt
             }
             if (result.issuccess()) {
                 goldRecord = JsonUtil.parseObject(result.getText(), GoldTaskRecord.class); //解析json数据
+                if (goldRecord == null) {
+                    goldRecord = new GoldTaskRecord();
+                }
                 goldDetailses = goldRecord.getData(); //获取list数据
+                if (goldDetailses == null) {
+                    goldDetailses = new ArrayList<>();
+                }
                 /*缓存数据*/
                 if (goldDetailses.size() > 0) {
                     mCache.put(CACHE_KEY,
                             result.getText());
                 }
                 // Page 1 replaces the adapter contents, and later pages are appended.
-                if (refresh || pageNo == 1) {
+                if (refresh || page == 1) {
                     goldTaskAdapter.refreshToList(goldDetailses);
                 } else {
                     goldTaskAdapter.appendToList(goldDetailses);
@@ -157,6 +165,9 @@ public class GoldRecordFragment extends BaseFragment implements AdapterView.OnIt
                     hideTipsLayout();
                 }
             } else {
+                if (!refresh && pageNo == page) {
+                    pageNo--;
+                }
                 Utils.showShortToast(result.getMsg());
             }
         }
