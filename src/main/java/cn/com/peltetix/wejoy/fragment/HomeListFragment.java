@@ -163,6 +163,7 @@ public class HomeListFragment extends BaseFragment implements HomeListAdapter.on
 
     public class QueryStgList extends AsyncTask<String, Void, ResponseResult> {
         private boolean refresh;//是否清空数据: true 是,false 否
+        private int mPage;//本次请求的页码
         /**
          * mPage is computed on the UI thread before the request starts. A refresh always asks for
          * page 1; otherwise the page after the last one the server reported.
