@@ -103,8 +103,8 @@ public class MemberCard1Fragment extends BaseFragment implements SwipeRefreshLay
         // haveNextPage starts as true, so a load-more before the first response still requests
         // page 2.
         if (haveNextPage){
-            // page and refresh are set before execute, and the task reads them when it runs. If
-            // two requests overlap, the later values apply to both.
+            // page and refresh are set before execute, and each task keeps its own copy of them
+            // when it is created.
             page = page+1;
             refresh = false;
             new QueryStgList().execute();
@@ -114,9 +114,12 @@ public class MemberCard1Fragment extends BaseFragment implements SwipeRefreshLay
     }
 
     public class QueryStgList extends AsyncTask<String, Void, ResponseResult> {
+        private final int taskPage = page;
+        private final boolean taskRefresh = refresh;
+
         @Override
         protected ResponseResult doInBackground(String... params) {
-            return DataAccessManager.getInstance().queryStgList(page,0);
+            return DataAccessManager.getInstance().queryStgList(taskPage,0);
         }
 
         @Override
@@ -129,13 +132,16 @@ public class MemberCard1Fragment extends BaseFragment implements SwipeRefreshLay
                 list = cinemas.getData();
                 haveNextPage = cinemas.isHaveNextPage();
                 // A refresh replaces the adapter list; a load-more appends the new page.
-                if (refresh){
+                if (taskRefresh){
                     adapter.refreshToList(list);
                 }else{
                     adapter.appendToList(list);
                 }
 
             }else {
+                if (!taskRefresh && page == taskPage){
+                    page = taskPage - 1;
+                }
                 Utils.showShortToast(result.getMsg());
             }
         }
