@@ -202,6 +202,7 @@ public class ShareAttentionFragment extends BaseFragment implements  ShareSelect
 			this.refresh = refresh;
 			if (refresh){
 				mPage = 1;
+				isLoadingMore = true;
 			}else{
 				mPage = page+1;
 			}
