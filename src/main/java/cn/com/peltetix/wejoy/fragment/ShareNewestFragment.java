@@ -193,6 +193,7 @@ public class ShareNewestFragment extends BaseFragment implements ShareNewestAdap
 
 	public class ShareDataAsyncTask extends AsyncTask<String, Void, ResponseResult> {
 		private boolean refresh;
+		private int requestPage;
 
 		/**
 		 * The page is fixed when the task is created on the main thread: 1 for refresh, otherwise
@@ -202,14 +203,16 @@ public class ShareNewestFragment extends BaseFragment implements ShareNewestAdap
 			this.refresh = refresh;
 			if (refresh) {
 				mPage = 1;
+				isLoadingMore = true;
 			} else {
 				mPage = page + 1;
 			}
+			requestPage = mPage;
 		}
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().lifeCircleList(1, mPage);
+			return DataAccessManager.getInstance().lifeCircleList(1, requestPage);
 		}
 
 		@Override
