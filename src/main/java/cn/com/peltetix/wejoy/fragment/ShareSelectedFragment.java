@@ -212,19 +212,22 @@ public class ShareSelectedFragment extends BaseFragment
         String data = mCache.getAsString(CACHE_KEY_SELECED_ATTENTION);
         if (!StringHelper.isEmpty(data)) {
             shareNewest = JsonUtil.parseObject(data, ShareNewest.class);
-            shareAdapter.setList(shareNewest.getData(), shareNewest.getExtData());
+            shareList = shareNewest.getData();
+            shareAdapter.setList(shareList, shareNewest.getExtData());
         }
     }
 
     private void setListData(ShareNewest shareNewest, boolean isRefresh, int page) {
-        // shareList holds only the newest page, so the event handlers see only items from that
-        // page.
-        shareList = shareNewest.getData();
+        // On refresh shareList is replaced by the page just received; appended pages are added
+        // to the list already shown, which the event handlers search.
+        if (isRefresh) {
+            shareList = shareNewest.getData();
+        }
         if (shareAdapter != null) {
             if (isRefresh) {
                 shareAdapter.setList(shareList, shareNewest.getExtData());
             } else {
-                shareAdapter.appendToList(shareList, shareNewest.getExtData());
+                shareAdapter.appendToList(shareNewest.getData(), shareNewest.getExtData());
             }
         }
     }
@@ -235,6 +238,7 @@ public class ShareSelectedFragment extends BaseFragment
     public class ShareDataAsyncTask extends AsyncTask<String, Void, ResponseResult> {
 
         private boolean refresh;
+        private int requestPage;
 
         public ShareDataAsyncTask(boolean refresh) {
             this.refresh = refresh;
@@ -245,11 +249,12 @@ public class ShareSelectedFragment extends BaseFragment
             } else {
                 mPage = page + 1;
             }
+            requestPage = mPage;
         }
 
         @Override
         protected ResponseResult doInBackground(String... params) {
-            return DataAccessManager.getInstance().lifeCircleList(0, mPage);
+            return DataAccessManager.getInstance().lifeCircleList(0, requestPage);
         }
 
         @Override
@@ -259,9 +264,8 @@ public class ShareSelectedFragment extends BaseFragment
                 swipeRefreshLayout.setRefreshing(false);
             }
             if (result.issuccess()) {
-                if (mCache != null) {
-                    // Each successful page, including load-more pages, overwrites the shared cache
-                    // entry.
+                if (mCache != null && refresh) {
+                    // Only a successful first page overwrites the shared cache entry.
                     mCache.put(CACHE_KEY_SELECED_ATTENTION, result.getText());
                 }
                 shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);
