@@ -27,7 +27,7 @@ public class DBUtil {
     public static final String TB_EM_GROUPS = "em_groups";
     public static final String TB_EM_GROUPS_MEMBERS = "em_groups_members";
 
-    private static DBUtil dBUtil = null;
+    private static volatile DBUtil dBUtil = null;
     /**
      * Shared across instances; every query goes through this one handle. It is null after close
      * until the next open.
@@ -49,10 +49,11 @@ public class DBUtil {
         if (dBUtil == null) {
             synchronized (DBUtil.class) {
                 if (dBUtil == null) {
-                    dBUtil = new DBUtil(context);
+                    DBUtil instance = new DBUtil(context);
                     if (db == null || !db.isOpen()) {
-                        dBUtil.open();
+                        instance.open();
                     }
+                    dBUtil = instance;
                 }
             }
         }
@@ -63,10 +64,11 @@ public class DBUtil {
         if (dBUtil == null) {
             synchronized (DBUtil.class) {
                 if (dBUtil == null) {
-                    dBUtil = new DBUtil(MainApplication.getInstance());
+                    DBUtil instance = new DBUtil(MainApplication.getInstance());
                     if (db == null || !db.isOpen()) {
-                        dBUtil.open();
+                        instance.open();
                     }
+                    dBUtil = instance;
                 }
             }
         }
@@ -101,6 +103,7 @@ public class DBUtil {
     public EmUser searchEmUserByUserName(String userName) {
         Cursor cursor = db.query(TB_EM_USER, null, "user_name=?", new String[]{String.valueOf(userName)}, null, null, null, null);
         List<EmUser> list = ConvertToEmUserList(cursor);
+        cursor.close();
         if(list.size()>0) {
             return list.get(0);
         }
@@ -133,7 +136,9 @@ public class DBUtil {
         // of quoted literals, like the one the List overload builds.
         String sql = "select * from em_user where user_name in ("+userNames+")";
         Cursor cursor = db.rawQuery(sql,null);
-        return ConvertToEmUserList(cursor);
+        List<EmUser> list = ConvertToEmUserList(cursor);
+        cursor.close();
+        return list;
     }
 
     public Map<String,EmUser> getEmUsers(List<String> userNames){
@@ -259,6 +264,7 @@ public class DBUtil {
             if (cursor.moveToFirst()) {
                 json = cursor.getString(cursor.getColumnIndex("pro1"));
             }
+            cursor.close();
             if (!StringHelper.isEmpty(json)) {
                 data = JsonUtil.parseObject(json, LastLifeData.class);
             }
@@ -320,8 +326,8 @@ public class DBUtil {
         }
         // Takes the first row in cursor order, not the smallest object_id, because the query has
         // no ORDER BY.
-        int object_id = list.get(0).intValue();
         cursor.close();
+        int object_id = list.isEmpty() ? 0 : list.get(0).intValue();
         return object_id;
     }
 
