@@ -93,8 +93,8 @@ public class ImageLoaderUtil {
 		// Each call inserts the bitmap into the media store as a new image. insertImage returns
 		// null if the insert fails.
 		String uriString = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
-		Uri uri = Uri.parse(uriString);
-		String url = "file://" + uri;
+		Uri uri = uriString == null ? null : Uri.parse(uriString);
+		String url = uri == null ? null : uri.toString();
 		ImageLoader.getInstance().displayImage(url, view, circlePhotoOptions);
 	}
 
@@ -269,7 +269,7 @@ public class ImageLoaderUtil {
 	public static String getImageUrl(String url) {
 		if (StringHelper.isEmpty(url)) {
 			url = "";
-		} else if (!url.startsWith("http://")) {
+		} else if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "file:///" + url;
 		}
 
