@@ -17,7 +17,7 @@ public class ImageLoadingListenerWrapper implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		onLoadingComplete(null, view, null);
+		onLoadingComplete(imageUri, view, null);
 	}
 
 	@Override
@@ -26,6 +26,6 @@ public class ImageLoadingListenerWrapper implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingCancelled(String imageUri, View view) {
-		onLoadingComplete(null, view, null);
+		onLoadingComplete(imageUri, view, null);
 	}
 }
