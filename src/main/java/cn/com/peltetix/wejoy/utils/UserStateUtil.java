@@ -51,7 +51,7 @@ public class UserStateUtil {
 		return userId != null && userId == UserStateUtil.getInstace().getUserId();
 	}
 
-	private static UserStateUtil userStateUtil;
+	private static volatile UserStateUtil userStateUtil;
 
 	/**
 	 * 获取单例对象
