@@ -188,7 +188,9 @@ public class PullToRefreshListView extends ListView {
 				if (!mRefreshing && mHeader.isReleaseToRefresh()) {
 					startRefresh(true);
 				}
-				scrollBack();
+				if (!mRefreshing) {
+					scrollBack();
+				}
 			}
 			if (!mRefreshing && mPullUp > mPullUpDistance) {
 				startRefresh(false);
