@@ -193,7 +193,8 @@ public class XListView extends ListView {
 	}
 
 	private int getFooterBottomMargin() {
-		return ((LinearLayout.LayoutParams) mFooterContent.getLayoutParams()).bottomMargin;
+		ViewGroup.LayoutParams lp = mFooterContent.getLayoutParams();
+		return lp instanceof LinearLayout.LayoutParams ? ((LinearLayout.LayoutParams) lp).bottomMargin : 0;
 	}
 
 	private void setFooterBottomMargin(int margin) {
