@@ -205,12 +205,17 @@ public class NearByPeople implements Serializable {
 		}
 		return result;
 	}
+
+	@Override
+	public int hashCode() {
+		return userId == null ? super.hashCode() : userId.intValue();
+	}
 	
 	/**
 	 * Non-static inner class: each instance holds a reference to an enclosing NearByPeople and can
 	 * only be created through one.
 	 */
-	public class LifePhotos{
+	public class LifePhotos implements Serializable {
 		private String imageThumbUrl;
 
 		public String getImageThumbUrl() {
