@@ -42,18 +42,25 @@ public class AreaDialog extends DialogFragment implements View.OnClickListener {
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		View view = inflater.inflate(R.layout.my_hometown_dialog, container,
 				false);
+		Bundle args = getArguments();
+		if (args != null && args.containsKey("provinceId")) {
+			provinceId = args.getInt("provinceId");
+			cityId = args.getInt("cityId");
+		}
 		initView(view);
 		return view;
 	}
 
 	/**
-	 * The bundle stays empty. provinceId, cityId and listener reach the dialog only through the
-	 * constructor.
+	 * provinceId and cityId are kept in the bundle so they survive recreation. The listener reaches
+	 * the dialog only through the constructor.
 	 */
 	public static final AreaDialog newInstance(int provinceId, int cityId,
 			OnAreaSetListener listener) {
 		AreaDialog magInstance = new AreaDialog(provinceId, cityId, listener);
 		Bundle bundle = new Bundle();
+		bundle.putInt("provinceId", provinceId);
+		bundle.putInt("cityId", cityId);
 		magInstance.setArguments(bundle);
 		return magInstance;
 	}
@@ -124,6 +131,9 @@ public class AreaDialog extends DialogFragment implements View.OnClickListener {
 		City[] cArray = new City[cList.size()];
 		wv_city.setViewAdapter(new CityWheelAdapter(getActivity(), cList
 				.toArray(cArray)));
+	}
+
+	public AreaDialog() {
 	}
 
 	public AreaDialog(int provinceId, int cityId, OnAreaSetListener listener) {
