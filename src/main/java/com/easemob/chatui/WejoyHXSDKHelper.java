@@ -23,8 +23,12 @@ public class WejoyHXSDKHelper extends HXSDKHelper {
 	 * @param activity
 	 */
 	public void pushActivity(Activity activity) {
-		if (!activityList.contains(activity)) {
-			activityList.add(0, activity);
+		for (int i = activityList.size() - 1; i >= 0; i--) {
+			if (activityList.get(i).isFinishing()) {
+				activityList.remove(i);
+			}
 		}
+		activityList.remove(activity);
+		activityList.add(0, activity);
 	}
 }
