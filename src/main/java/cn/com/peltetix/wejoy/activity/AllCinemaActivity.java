@@ -112,9 +112,10 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 			isLoadingMore = false;
 			swipeRefreshLayout.setRefreshing(false);
 			if (result.issuccess()) {
-				// Every successful reply overwrites the cache, so the cache holds whichever page
-				// came last.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				cinemas = JsonUtil.parseObject(result.getText(),
 						CinemaMain.class);
 				list = cinemas.getData();

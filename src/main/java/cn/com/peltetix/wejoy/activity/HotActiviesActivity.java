@@ -239,9 +239,9 @@ private void initDrawerEvent(){
             xListView.stopLoadMore();
             if (result.issuccess()) {
                 PageUtil<SquareList> pages = (PageUtil<SquareList >) result.getObj();
-                // Only non-empty responses are cached, so an empty result never overwrites the
-                // last list that had data.
-                if ( pages.getData().size()>0){
+                // Only non-empty refresh responses are cached, so neither an empty result nor a later
+                // page overwrites the first page of the last list that had data.
+                if (refresh && pages.getData().size()>0){
                     mCache.put(CACHE_KEY, result.getText());
                 }
                 // mPageNum follows the page number the server returns, not the one requested.

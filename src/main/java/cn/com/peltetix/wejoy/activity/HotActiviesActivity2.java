@@ -324,9 +324,10 @@ public class HotActiviesActivity2 extends BaseSwipeBackActivity implements Swipe
                 PageUtil<SquareList> pages = (PageUtil<SquareList>) result.getObj();
                 if (pages.getData().size() > 0)
                 {
-                    // Only non-empty pages are cached, so an empty result keeps the previous
-                    // cache. Load-more pages also overwrite it.
-                    mCache.put(CACHE_KEY, result.getText());
+                    // Only a refresh, which holds page 1, overwrites the cache.
+                    if (refresh) {
+                        mCache.put(CACHE_KEY, result.getText());
+                    }
                 }
 
                 mPageNum = pages.getPageNo();

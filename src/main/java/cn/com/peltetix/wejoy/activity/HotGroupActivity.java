@@ -242,7 +242,9 @@ public class HotGroupActivity extends BaseSwipeBackActivity implements SwipeRefr
                     // 转换返回的json字符串数据为List
                     list = JSON.parseArray(result.getText(), NearGroupBean.class);
                     // 写入缓存
-                    mCache.put(CACHE_KEY, result.getText());
+                    if (refresh) {
+                        mCache.put(CACHE_KEY, result.getText());
+                    }
                     UserStateUtil.getInstace().setTopUser(true);
                     if (refresh)
                         adapter.refreshToList(list);

@@ -510,9 +510,11 @@ public class IncomeRecordingActivity extends BaseSwipeBackActivity implements Sw
 
             hideLoadingTips();
             if (result.issuccess()) {
-                // The raw response is cached so the next visit to this type can show it before the
-                // network answers.
-                mCache.put(CACHE_KEY,result.getText());
+                // The raw response of a refresh, which holds page 1, is cached so the next visit to this
+                // type can show it before the network answers.
+                if (refresh) {
+                    mCache.put(CACHE_KEY,result.getText());
+                }
                 cardRecording = JsonUtil.parseObject(result.getText(),SpreadCardRecording.class);
                 // 记录已加载的页码，供加载更多时使用
                 mPageNo = pageNo;

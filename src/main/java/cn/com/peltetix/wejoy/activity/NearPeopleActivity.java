@@ -248,9 +248,10 @@ public class NearPeopleActivity extends BaseSwipeBackActivity implements  SwipeR
             if (result.issuccess()) {
                 PageUtil<NearByPeople> pages = (PageUtil<NearByPeople>) result.getObj();
                 mPageNum = pages.getPageNo();
-                // Overwritten by every successful page, so the cache holds only the most recent
-                // page, not the whole list.
-                mCache.put(CACHE_KEY, result.getText());
+                // Only a refresh, which holds page 1, overwrites the cache.
+                if (refresh) {
+                    mCache.put(CACHE_KEY, result.getText());
+                }
                 // Only load-more beyond page 1 appends. People already listed, by equals, are not
                 // added twice. Everything else replaces the list.
                 if (!refresh && pages.getPageNo() != 1) {

@@ -48,8 +48,8 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
         SwipeRefreshLayout.OnRefreshListener, XListView.IXListViewListener {
 
     /**
-     * Holds only the most recent successful response text, whichever page it was, so the next
-     * launch starts from that page.
+     * Holds the response text of the last successful refresh, page 1, which the next launch
+     * starts from.
      */
     private static final String CACHE_KEY = "fragment-nearby-people";
     private static Context context;
@@ -258,7 +258,10 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
                 // what the server actually returned.
                 mPageNum = pages.getPageNo();
 
-                mCache.put(CACHE_KEY, result.getText());
+                // Only a refresh, which holds page 1, overwrites the cache.
+                if (refresh) {
+                    mCache.put(CACHE_KEY, result.getText());
+                }
 
                 // A page-1 response always replaces the list, even when it comes from load-more.
                 if (!refresh && pages.getPageNo() != 1) {

@@ -282,9 +282,10 @@ public class NearPlaceActivity extends BaseSwipeBackActivity implements SwipeRef
 				// The page number comes from the response, so the next load-more continues from
 				// the page the server returned.
 				mPageNum = pages.getPageNo();
-				// Every successful page overwrites the cache, so the cache may hold a later page
-				// rather than page 1.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				// A load-more that comes back as page 1 replaces the list instead of adding it
 				// twice.
 				if (!refresh && pages.getPageNo() != 1) {

@@ -237,9 +237,8 @@ public class FragmentSquare extends Fragment implements SwipeRefreshLayout.OnRef
 			listview.stopLoadMore();
 			if (result.issuccess()) {
 				PageUtil<SquareList> pages = (PageUtil<SquareList>) result.getObj();
-				// Any non-empty page, not only page 1, replaces the cached text that getTempData
-				// shows at startup.
-				if (pages.getData().size() > 0)
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh && pages.getData().size() > 0)
 					mCache.put(CACHE_KEY, result.getText());
 				
 				// The server's page number is stored rather than the requested one, so the next

@@ -139,7 +139,7 @@ public class GoldRecordFragment extends BaseFragment implements AdapterView.OnIt
                     goldDetailses = new ArrayList<>();
                 }
                 /*缓存数据*/
-                if (goldDetailses.size() > 0) {
+                if (refresh && goldDetailses.size() > 0) {
                     mCache.put(CACHE_KEY,
                             result.getText());
                 }

@@ -187,9 +187,10 @@ public class HomeListFragment extends BaseFragment implements HomeListAdapter.on
             isLoadingMore = false;
             swiperefresh_layout.setRefreshing(false);
             if (result.issuccess()) {
-                // Only the latest page is cached. After a load-more, the cached content holds that
-                // page, not the full list.
-                mCache.put(CACHE_KEY_CONTENT, result.getText());
+                // Only a refresh, which holds page 1, overwrites the cache.
+                if (refresh) {
+                    mCache.put(CACHE_KEY_CONTENT, result.getText());
+                }
                 cinemas = JsonUtil.parseObject(result.getText(), CinemaMain.class);
                 list = cinemas.getData();
                 haveNextPage = cinemas.isHaveNextPage();

@@ -223,9 +223,10 @@ public class ShareAttentionFragment extends BaseFragment implements  ShareSelect
 			}
 			if (result.issuccess()){
 				if (mCache != null){
-					// Stores the raw text of the latest successful response, whatever page it was;
-					// getTempData shows it on the next start.
-					mCache.put(ShareAttentionFragment.CACHE_KEY_SELECED_ATTENTION,result.getText());
+					// Only a refresh, which holds page 1, overwrites the cache.
+					if (refresh) {
+						mCache.put(ShareAttentionFragment.CACHE_KEY_SELECED_ATTENTION,result.getText());
+					}
 				}
 
 				shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);

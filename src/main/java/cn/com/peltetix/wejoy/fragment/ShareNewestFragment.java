@@ -222,9 +222,10 @@ public class ShareNewestFragment extends BaseFragment implements ShareNewestAdap
 			isLoadingMore = false;
 			swipeRefreshLayout.setRefreshing(false);
 			if (result.issuccess()) {
-				// Stores the raw text of the latest successful response, whatever page it was;
-				// getTempData shows it on the next start.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);
 				// Paging follows the page number the server returned, not the one requested.
 				page = shareNewest.getPageNo();

@@ -278,9 +278,10 @@ public class ShareSelectedAttentionFragment extends BaseFragment
             // appears.
             if (result.issuccess()) {
                 if (mCache != null) {
-                    // Every successful response overwrites the cache, load-more pages included.
-                    // The cache holds the raw text of whichever page arrived last.
-                    mCache.put(CACHE_KEY_SELECED_ATTENTION, result.getText());
+                    // Only a refresh, which holds page 1, overwrites the cache.
+                    if (refresh) {
+                        mCache.put(CACHE_KEY_SELECED_ATTENTION, result.getText());
+                    }
                 }
                 shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);
                 // The next load-more builds on the pageNo the server returned, not on the mPage
