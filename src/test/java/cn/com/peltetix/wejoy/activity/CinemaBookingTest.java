@@ -93,6 +93,8 @@ public class CinemaBookingTest {
 		run(phone, "type search_et 诺兰", "search search_et");
 		screen = phone.show();
 		assertTrue(screen, screen.contains("盗梦空间") && screen.contains("星际穿越") && !screen.contains("流浪地球"));
+		screen = run(phone, "pull movie_list", "show");
+		assertTrue("a refresh keeps to the search: " + screen, screen.contains("星际穿越") && !screen.contains("流浪地球"));
 
 		run(phone, "click delete_icon", "item movie_list 2");
 		screen = phone.show();
@@ -120,6 +122,21 @@ public class CinemaBookingTest {
 		Order order = orders.getData().get(0);
 		assertEquals("星际穿越 B01", order.getOrderTitle());
 		assertEquals(0, order.getStatus());
+	}
+
+	@Test
+	public void aBookedRoomTappedAfterAFreeOneLeavesTheFreeOneChosen() throws Exception {
+		book("13800000002");
+		Phone phone = cinema("13800000003");
+		String out = run(phone, "click layout_business_movie", "item movie_list 1", "click btn_make_order", "click choose_movie_time",
+				"type DatePicker " + day(2), "click OK", "type TimePicker 20:32", "click OK", "item room_gridview 1", "item room_gridview 0");
+		assertTrue(out, out.contains("该包房今日已满座"));
+		run(phone, "click complete");
+		assertEquals(MemberCardPayActivity.class, phone.current().getClass());
+
+		@SuppressWarnings("unchecked")
+		PageUtil<Order> orders = (PageUtil<Order>) DataAccessManager.getInstance().queryUserStgOrder(1).getObj();
+		assertEquals("星际穿越 A02", orders.getData().get(0).getOrderTitle());
 	}
 
 	@Test

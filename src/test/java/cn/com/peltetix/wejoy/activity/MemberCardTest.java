@@ -75,7 +75,11 @@ public class MemberCardTest {
 				"type etSurePasswordMemberInfo 654320", "click tvSureOpenCard");
 		assertTrue(out, out.contains("两次输入的密码不一致"));
 
-		out = run(phone, "type etSurePasswordMemberInfo 654321", "click tvSureOpenCard", "show");
+		out = run(phone, "type etSurePasswordMemberInfo 654321", "type etVerPasswords 123450", "click tvSureOpenCard");
+		assertTrue(out, out.contains("验证码错误"));
+		assertEquals(MemberCardInfoActivity.class, phone.current().getClass());
+
+		out = run(phone, "type etVerPasswords 123456", "click tvSureOpenCard", "show");
 		assertEquals(PayActivity.class, phone.current().getClass());
 		assertTrue(out, out.contains("购买会员卡 金卡") && out.contains("￥500.00") && out.contains("待支付"));
 		assertTrue(run(phone, "click btn_pay").contains("订单未支付"));

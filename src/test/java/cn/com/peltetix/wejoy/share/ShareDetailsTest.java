@@ -69,6 +69,10 @@ public class ShareDetailsTest {
 
 		out = run(phone, "click 周六下午可以", "type et 那就说定了", "click btnSend", "show");
 		assertTrue(out, out.contains("tvShareComment: 3") && out.contains("tvName: 老王 回复 老王"));
+
+		out = run(phone, "click llShareComment", "type et 不见不散", "click btnSend", "show");
+		assertTrue("the comment button comments on the share, not on the comment replied to: " + out,
+				out.contains("tvName: 老王\ntvSaid: 不见不散"));
 	}
 
 	@Test

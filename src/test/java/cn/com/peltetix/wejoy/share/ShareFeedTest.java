@@ -1,5 +1,7 @@
 package cn.com.peltetix.wejoy.share;
 
+import android.support.v7.widget.RecyclerView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,7 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.phone.Phone;
 import cn.com.peltetix.wejoy.server.WejoyServer;
+import cn.com.peltetix.wejoy.utils.JsonUtil;
+import cn.com.peltetix.wejoy.vo.ShareNewest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +49,28 @@ public class ShareFeedTest {
 			out = phone.run("scroll recyclerViewWithHeader") + phone.run("show");
 		}
 		assertTrue(out, out.contains("tvDesc: 今天在包厢看了《星际穿越》，太震撼了！"));
+	}
+
+	@Test
+	public void selectedFeedsNextPageIsAddedOnceAndItsFirstPageStillFollowsPraise() throws Exception {
+		Phone phone = ShareDetailsTest.signedIn("13800000004");
+		for (int i = 1; i <= 10; i++) {
+			forward("精选第" + i + "条");
+		}
+		int shares = JsonUtil.parseObject(DataAccessManager.getInstance().lifeCircleList(0, 1).getText(), ShareNewest.class).getTotalCounts();
+		phone.start("cn.com.peltetix.wejoy.fragment.ShareSelectedFragment");
+		RecyclerView feed = (RecyclerView) phone.find("recyclerViewWithHeader");
+		for (int i = 0; i < 40 && feed.getAdapter().getItemCount() < shares + 1; i++) {
+			phone.run("scroll recyclerViewWithHeader");
+		}
+		assertEquals("the header and each share once", shares + 1, feed.getAdapter().getItemCount());
+
+		String liked = ShareDetailsTest.open(phone, 1).run("click llShareLike") + phone.run("show");
+		String likes = liked.substring(liked.indexOf("tvShareLike: ")).split("\n")[0];
+		phone.run("back");
+		feed.scrollToPosition(1);
+		String out = phone.run("show");
+		assertTrue("a share of the first page takes the praise given on its page: " + out, out.contains("tvTitle: 林小影") && out.contains(likes));
 	}
 
 	@Test
