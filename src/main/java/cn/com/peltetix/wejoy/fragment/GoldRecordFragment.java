@@ -112,7 +112,7 @@ public class GoldRecordFragment extends BaseFragment implements AdapterView.OnIt
             if (refresh) {
                 pageNo = 1;
             } else {
-                pageNo = ++pageNo;
+                pageNo++;
             }
             page = pageNo;
         }
