@@ -182,8 +182,4 @@ public class InviteFriendsAdapter extends AdapterBase<NearByPeople> {
 			ButterKnife.bind(this,view);
 		}
 	}
-	@Override
-	public void setList(List<NearByPeople> list) {
-		super.setList(list);
-	}
 }

@@ -104,7 +104,6 @@ public class HomeListFragment extends BaseFragment implements HomeListAdapter.on
         });
     }
     private int page = 0;             //查询列表
-    private int mPage = 0;
     private boolean haveNextPage;//是否还有下一页
     public void onLoadMore() {
         new QueryStgList(false).execute();
