@@ -51,15 +51,11 @@ public class NearPeopleActivity extends BaseSwipeBackActivity implements  SwipeR
 
     @Bind(R.id.dlNearPeopleActivity)
     DrawerLayout drawerLayout;
-    /**
-     * The context and cache are static, so every instance shares them; each onCreate
-     * reassigns them.
-     */
     private NearByPeopleListAdapter adapter;
     private FragmentManager manager;
     private int mPageNum = 1;
-    private static Context context;
-    private static ACache mCache;
+    private Context context;
+    private ACache mCache;
     /**
      * Holds the raw JSON of the last successful list response; it is read back once at startup by
      * getTempData.

@@ -52,7 +52,7 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
      * starts from.
      */
     private static final String CACHE_KEY = "fragment-nearby-people";
-    private static Context context;
+    private Context context;
 
     @Bind(R.id.listview)
     public XListView listview;
@@ -70,7 +70,7 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
     @Bind(R.id.swipe_container)
     public SwipeRefreshLayout swipeLayout;
 
-    private static ACache mCache;
+    private ACache mCache;
 
     @Bind(R.id.rlNearPeopleActivity)
     RelativeLayout rlLayout;
