@@ -85,10 +85,11 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 			AsyncTask<String, Void, ResponseResult> {
 
 		private boolean refresh;
+		private int requestPage;
 
 		/**
-		 * mPage is shared: it is set here on the UI thread and read later in doInBackground. With
-		 * page 2 loaded, load-more requests page 3.
+		 * mPage is shared: it is set here on the UI thread and copied into this task for
+		 * doInBackground. With page 2 loaded, load-more requests page 3.
 		 */
 		public QueryStgList(boolean refresh) {
 			this.refresh = refresh;
@@ -97,11 +98,12 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 			} else {
 				mPage = page + 1;
 			}
+			requestPage = mPage;
 		}
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().queryStgList(mPage, 0);
+			return DataAccessManager.getInstance().queryStgList(requestPage, 0);
 		}
 
 		@Override
@@ -110,9 +112,10 @@ public class AllCinemaActivity extends BaseSwipeBackActivity implements
 			isLoadingMore = false;
 			swipeRefreshLayout.setRefreshing(false);
 			if (result.issuccess()) {
-				// Every successful reply overwrites the cache, so the cache holds whichever page
-				// came last.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				cinemas = JsonUtil.parseObject(result.getText(),
 						CinemaMain.class);
 				list = cinemas.getData();

@@ -51,15 +51,11 @@ public class NearPeopleActivity extends BaseSwipeBackActivity implements  SwipeR
 
     @Bind(R.id.dlNearPeopleActivity)
     DrawerLayout drawerLayout;
-    /**
-     * The adapter, context and cache are static, so every instance shares them; each onCreate
-     * reassigns them.
-     */
-    private static NearByPeopleListAdapter adapter;
+    private NearByPeopleListAdapter adapter;
     private FragmentManager manager;
     private int mPageNum = 1;
-    private static Context context;
-    private static ACache mCache;
+    private Context context;
+    private ACache mCache;
     /**
      * Holds the raw JSON of the last successful list response; it is read back once at startup by
      * getTempData.
@@ -248,9 +244,10 @@ public class NearPeopleActivity extends BaseSwipeBackActivity implements  SwipeR
             if (result.issuccess()) {
                 PageUtil<NearByPeople> pages = (PageUtil<NearByPeople>) result.getObj();
                 mPageNum = pages.getPageNo();
-                // Overwritten by every successful page, so the cache holds only the most recent
-                // page, not the whole list.
-                mCache.put(CACHE_KEY, result.getText());
+                // Only a refresh, which holds page 1, overwrites the cache.
+                if (refresh) {
+                    mCache.put(CACHE_KEY, result.getText());
+                }
                 // Only load-more beyond page 1 appends. People already listed, by equals, are not
                 // added twice. Everything else replaces the list.
                 if (!refresh && pages.getPageNo() != 1) {

@@ -48,11 +48,11 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
         SwipeRefreshLayout.OnRefreshListener, XListView.IXListViewListener {
 
     /**
-     * Holds only the most recent successful response text, whichever page it was, so the next
-     * launch starts from that page.
+     * Holds the response text of the last successful refresh, page 1, which the next launch
+     * starts from.
      */
     private static final String CACHE_KEY = "fragment-nearby-people";
-    private static Context context;
+    private Context context;
 
     @Bind(R.id.listview)
     public XListView listview;
@@ -63,15 +63,14 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
     private int mPageNum = 1;
 
     /**
-     * Static, so every instance of this activity shares one adapter, and each onCreate replaces
-     * it.
+     * Each instance of this activity has its own adapter, created in onCreate.
      */
-    private static NearByPeopleListAdapter adapter;
+    private NearByPeopleListAdapter adapter;
 
     @Bind(R.id.swipe_container)
     public SwipeRefreshLayout swipeLayout;
 
-    private static ACache mCache;
+    private ACache mCache;
 
     @Bind(R.id.rlNearPeopleActivity)
     RelativeLayout rlLayout;
@@ -259,7 +258,10 @@ public class NearPeopleActivity2 extends BaseSwipeBackActivity implements
                 // what the server actually returned.
                 mPageNum = pages.getPageNo();
 
-                mCache.put(CACHE_KEY, result.getText());
+                // Only a refresh, which holds page 1, overwrites the cache.
+                if (refresh) {
+                    mCache.put(CACHE_KEY, result.getText());
+                }
 
                 // A page-1 response always replaces the list, even when it comes from load-more.
                 if (!refresh && pages.getPageNo() != 1) {

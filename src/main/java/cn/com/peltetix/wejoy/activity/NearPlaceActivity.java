@@ -53,13 +53,13 @@ public class NearPlaceActivity extends BaseSwipeBackActivity implements SwipeRef
 	@Bind(R.id.swipe_container)
 	public SwipeRefreshLayout swipeLayout;
 	/**
-	 * These fields are static, so each onCreate replaces the adapter, context and cache that all
-	 * instances share. GetListTask writes to whichever ones are current.
+	 * Each instance keeps its own adapter, context and cache. GetListTask writes to those of the
+	 * activity that started it.
 	 */
-	private static PlaceAdapter adapter;
-	private static Context context;
+	private PlaceAdapter adapter;
+	private Context context;
 	private static final String CACHE_KEY = "activity-nearby-place";
-	private static ACache mCache;
+	private ACache mCache;
 	private int categoryId = 0;
 	private int mPlaceCheckId;
 	private int dateId;
@@ -101,6 +101,7 @@ public class NearPlaceActivity extends BaseSwipeBackActivity implements SwipeRef
 		listview.setPullRefreshEnable(false);
 		listview.setPullLoadEnable(true);
 		listview.setXListViewListener(this);
+		swipeLayout.setOnRefreshListener(this);
 		layout_search_bar.setOnClickListener(this);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -281,9 +282,10 @@ public class NearPlaceActivity extends BaseSwipeBackActivity implements SwipeRef
 				// The page number comes from the response, so the next load-more continues from
 				// the page the server returned.
 				mPageNum = pages.getPageNo();
-				// Every successful page overwrites the cache, so the cache may hold a later page
-				// rather than page 1.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				// A load-more that comes back as page 1 replaces the list instead of adding it
 				// twice.
 				if (!refresh && pages.getPageNo() != 1) {

@@ -104,7 +104,6 @@ public class HomeListFragment extends BaseFragment implements HomeListAdapter.on
         });
     }
     private int page = 0;             //查询列表
-    private int mPage = 0;
     private boolean haveNextPage;//是否还有下一页
     public void onLoadMore() {
         new QueryStgList(false).execute();
@@ -163,6 +162,7 @@ public class HomeListFragment extends BaseFragment implements HomeListAdapter.on
 
     public class QueryStgList extends AsyncTask<String, Void, ResponseResult> {
         private boolean refresh;//是否清空数据: true 是,false 否
+        private int mPage;//本次请求的页码
         /**
          * mPage is computed on the UI thread before the request starts. A refresh always asks for
          * page 1; otherwise the page after the last one the server reported.
@@ -186,9 +186,10 @@ public class HomeListFragment extends BaseFragment implements HomeListAdapter.on
             isLoadingMore = false;
             swiperefresh_layout.setRefreshing(false);
             if (result.issuccess()) {
-                // Only the latest page is cached. After a load-more, the cached content holds that
-                // page, not the full list.
-                mCache.put(CACHE_KEY_CONTENT, result.getText());
+                // Only a refresh, which holds page 1, overwrites the cache.
+                if (refresh) {
+                    mCache.put(CACHE_KEY_CONTENT, result.getText());
+                }
                 cinemas = JsonUtil.parseObject(result.getText(), CinemaMain.class);
                 list = cinemas.getData();
                 haveNextPage = cinemas.isHaveNextPage();

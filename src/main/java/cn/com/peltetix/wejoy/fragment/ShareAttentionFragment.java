@@ -202,6 +202,7 @@ public class ShareAttentionFragment extends BaseFragment implements  ShareSelect
 			this.refresh = refresh;
 			if (refresh){
 				mPage = 1;
+				isLoadingMore = true;
 			}else{
 				mPage = page+1;
 			}
@@ -222,9 +223,10 @@ public class ShareAttentionFragment extends BaseFragment implements  ShareSelect
 			}
 			if (result.issuccess()){
 				if (mCache != null){
-					// Stores the raw text of the latest successful response, whatever page it was;
-					// getTempData shows it on the next start.
-					mCache.put(ShareAttentionFragment.CACHE_KEY_SELECED_ATTENTION,result.getText());
+					// Only a refresh, which holds page 1, overwrites the cache.
+					if (refresh) {
+						mCache.put(ShareAttentionFragment.CACHE_KEY_SELECED_ATTENTION,result.getText());
+					}
 				}
 
 				shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);

@@ -193,6 +193,7 @@ public class ShareNewestFragment extends BaseFragment implements ShareNewestAdap
 
 	public class ShareDataAsyncTask extends AsyncTask<String, Void, ResponseResult> {
 		private boolean refresh;
+		private int requestPage;
 
 		/**
 		 * The page is fixed when the task is created on the main thread: 1 for refresh, otherwise
@@ -202,14 +203,16 @@ public class ShareNewestFragment extends BaseFragment implements ShareNewestAdap
 			this.refresh = refresh;
 			if (refresh) {
 				mPage = 1;
+				isLoadingMore = true;
 			} else {
 				mPage = page + 1;
 			}
+			requestPage = mPage;
 		}
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().lifeCircleList(1, mPage);
+			return DataAccessManager.getInstance().lifeCircleList(1, requestPage);
 		}
 
 		@Override
@@ -219,9 +222,10 @@ public class ShareNewestFragment extends BaseFragment implements ShareNewestAdap
 			isLoadingMore = false;
 			swipeRefreshLayout.setRefreshing(false);
 			if (result.issuccess()) {
-				// Stores the raw text of the latest successful response, whatever page it was;
-				// getTempData shows it on the next start.
-				mCache.put(CACHE_KEY, result.getText());
+				// Only a refresh, which holds page 1, overwrites the cache.
+				if (refresh) {
+					mCache.put(CACHE_KEY, result.getText());
+				}
 				shareNewest = JsonUtil.parseObject(result.getText(), ShareNewest.class);
 				// Paging follows the page number the server returned, not the one requested.
 				page = shareNewest.getPageNo();
