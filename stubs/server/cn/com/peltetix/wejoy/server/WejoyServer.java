@@ -755,7 +755,7 @@ public class WejoyServer {
 				codes.put(mobile, code);
 				System.out.println("[wejoy server] validate code for " + mobile + ": " + code);
 				msg = "验证码已发送";
-				return map("rand", code);
+				return null;
 			}
 			case "findPassword": {
 				checkCode(s("mobile"), s("rand"));
@@ -904,6 +904,7 @@ public class WejoyServer {
 				return map("status", 1);
 			}
 			case "submitCardBuyOrder": {
+				checkCode(user().getString("mobile"), s("valiCode"));
 				JSONObject cat = find("cardCategory", "id", s("cardCategoryId"));
 				return order(3, "购买会员卡 " + cat.get("name"), cat.getDoubleValue("price"));
 			}
@@ -1305,7 +1306,7 @@ public class WejoyServer {
 		if (first("user", AUTH[pf], account) != null) {
 			throw new Fail(-3, "该账号已注册");
 		}
-		if (pf == 0 && !empty(c.getString("valiCode"))) {
+		if (pf == 0) {
 			checkCode(account, c.getString("valiCode"));
 		}
 		JSONObject u = new JSONObject(true);

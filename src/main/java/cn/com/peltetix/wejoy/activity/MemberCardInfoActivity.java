@@ -27,7 +27,6 @@ import cn.com.peltetix.wejoy.vo.EventOrderBack;
 import cn.com.peltetix.wejoy.vo.EventOrderPayOk;
 import cn.com.peltetix.wejoy.vo.EventPayOk;
 import cn.com.peltetix.wejoy.vo.OrderId;
-import cn.com.peltetix.wejoy.vo.ValidateCode;
 
 import com.alibaba.fastjson.JSON;
 
@@ -49,7 +48,6 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
     @Bind(R.id.tvSureOpenCard)
     TextView tvSureOpenCard;
     private IndentifyCodeTimer timerCount;
-	private String ver;
 	private String bossUserId=null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -98,13 +96,14 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
         } else if (!password.equals(surePwd)) {
             Utils.showShortToast(
                     getResources().getString(R.string.Two_input_password));
-        } else if (TextUtils.isEmpty(verCode) || !verCode.equals(ver)) {
+        } else if (TextUtils.isEmpty(verCode)) {
+            // 验证码由服务器在下单时核对
             Utils.showShortToast("验证码错误");
         } else {
                 bundle.putString("name", name);
                 new SubmitCardBuyOrder(bundle.getInt("placeId", 0),
                         bundle.getInt("cardCategoryId", 0),
-                        name, MD5.encode(password)
+                        name, MD5.encode(password), verCode
                 ).execute();
         }
 
@@ -218,11 +217,7 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
 		protected void onPostExecute(ResponseResult result)
 		{
 			hideLoadingTips();
-			if (result.issuccess())
-			{
-				ValidateCode validate = JSON.parseObject(result.getText(), ValidateCode.class);
-				ver = validate.getRand();
-			} else
+			if (!result.issuccess())
 			{
 				Utils.showShortToast(result.getMsg());
 				if (indentifyCodeTimer != null)
@@ -246,8 +241,10 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
 		int cardCategoryId;
 		String memberName;
 		String cardPassword;
+		String valiCode;
 
-		public SubmitCardBuyOrder(int placeId, int cardCategoryId,String memberName, String cardPassword) {
+		public SubmitCardBuyOrder(int placeId, int cardCategoryId,String memberName, String cardPassword, String valiCode) {
+			this.valiCode = valiCode;
 			this.cardCategoryId = cardCategoryId;
 			this.cardPassword = cardPassword;
 			this.memberName = memberName;
@@ -256,7 +253,7 @@ public class MemberCardInfoActivity extends BaseSwipeBackActivity {
 
 		@Override
 		protected ResponseResult doInBackground(String... params) {
-			return DataAccessManager.getInstance().submitCardBuyOrder(placeId,cardCategoryId,memberName,cardPassword,bossUserId);
+			return DataAccessManager.getInstance().submitCardBuyOrder(placeId,cardCategoryId,memberName,cardPassword,bossUserId,valiCode);
 		}
 
 		@Override

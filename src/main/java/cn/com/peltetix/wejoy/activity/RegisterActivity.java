@@ -12,7 +12,6 @@ import android.widget.Button;
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.http.ResponseResult;
-import cn.com.peltetix.wejoy.utils.JsonUtil;
 import cn.com.peltetix.wejoy.utils.StringHelper;
 import cn.com.peltetix.wejoy.utils.Utils;
 import cn.com.peltetix.wejoy.vo.EventRegistOk;
@@ -20,7 +19,6 @@ import cn.com.peltetix.wejoy.widget.ClearButtonEditText;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.Map;
 
 /**
  * 注册第一步: 手机号, 验证码, 密码; 第二步 (RegisterTwoActivity) 填写个人信息.
@@ -31,7 +29,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private ClearButtonEditText et_phone, et_auth, et_password;// 手机，验证码,密码
 	private int second = 60;// 秒钟
 	private Handler handler = new Handler();
-	private String mRand = "";// 服务器发出的验证码
 	private boolean isCounting;// 倒计时中
 
 	@Override
@@ -126,13 +123,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		if (!checkMobile(phone)) {
 			return;
 		}
+		// 验证码由服务器在注册时核对
 		String authCode = et_auth.getText().toString().trim();
 		if (StringHelper.isEmpty(authCode)) {
 			Utils.showShortToast("验证码不能为空");
-			return;
-		}
-		if (StringHelper.isEmpty(mRand) || !mRand.equals(authCode)) {
-			Utils.showShortToast("验证码不正确,请重试");
 			return;
 		}
 		String password = et_password.getText().toString().trim();
@@ -196,10 +190,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			hideLoadingTips();
 			Utils.showShortToast(result.getMsg());
 			if (result.issuccess()) {
-				Map<String, String> map = JsonUtil.parseMapKey(result.getText());
-				if (map != null) {
-					mRand = map.get("rand");
-				}
 				et_auth.requestFocus();
 				isCounting = true;
 				btnCode.setText("(" + second + "秒)后重发");

@@ -9,13 +9,11 @@ import android.widget.Button;
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.biz.DataAccessManager;
 import cn.com.peltetix.wejoy.http.ResponseResult;
-import cn.com.peltetix.wejoy.utils.JsonUtil;
 import cn.com.peltetix.wejoy.utils.MD5;
 import cn.com.peltetix.wejoy.utils.StringHelper;
 import cn.com.peltetix.wejoy.utils.Utils;
 import cn.com.peltetix.wejoy.widget.ClearButtonEditText;
 
-import java.util.Map;
 
 public class ResetPasswordActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -26,7 +24,6 @@ public class ResetPasswordActivity extends BaseActivity implements
 	private boolean isRunning = false;// 倒计时
 	private String password = "";//密码
 	private String phone = "";//手机号
-	private String mRand = "";
 	private String authCode;
 
 	@Override
@@ -100,8 +97,9 @@ public class ResetPasswordActivity extends BaseActivity implements
 			return;
 		}
 		authCode = et_auth.getText().toString();
-		if (StringHelper.isEmpty(mRand)||!mRand.equals(authCode)) {
-			Utils.showShortToast("验证码不正确,请重试");
+		// 验证码由服务器在重置时核对
+		if (StringHelper.isEmpty(authCode)) {
+			Utils.showShortToast("验证码不能为空");
 			return;
 		}
 		 new SavePasswordTask().execute();
@@ -146,8 +144,6 @@ public class ResetPasswordActivity extends BaseActivity implements
 		protected void onPostExecute(ResponseResult result) {
 			hideLoadingTips();
 			if (result.issuccess()) {
-				Map<String, String> map = JsonUtil.parseMapKey(result.getText());
-				mRand = map.get("rand");
 				et_auth.requestFocus();
 				btn_next.setBackgroundResource(R.drawable.action_btn_red);
 				btn_next.setOnClickListener(ResetPasswordActivity.this);

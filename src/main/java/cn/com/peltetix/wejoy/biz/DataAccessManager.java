@@ -2105,7 +2105,7 @@ public class DataAccessManager {
 	}
 
 	/** 提交购买卡订单 */
-	public ResponseResult submitCardBuyOrder(int placeId, int cardCategoryId, String memberName, String cardPassword, String bossUserId) {
+	public ResponseResult submitCardBuyOrder(int placeId, int cardCategoryId, String memberName, String cardPassword, String bossUserId, String valiCode) {
 		// The card password is sent unchanged alongside the order fields.
 		RequestParams params = new RequestParams();
 		params.put("placeId", placeId);
@@ -2113,6 +2113,7 @@ public class DataAccessManager {
 		params.put("memberName", memberName);
 		params.put("cardPassword", cardPassword);
 		params.put("bossUserId", bossUserId);
+		params.put("valiCode", valiCode);
 		ResponseResult result = HttpUtil.doHttpRequest("/interfaces/submitCardBuyOrder.do ", params);
 		return result;
 	}

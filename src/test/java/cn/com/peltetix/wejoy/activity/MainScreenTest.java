@@ -61,7 +61,7 @@ public class MainScreenTest {
 	public void aFirstStartSignsInThenHomeShowsCinemasBannerAndShortcuts() throws Exception {
 		// an account that no other test signs in with, so today's sign-in is still due
 		RequestParams account = new RequestParams();
-		account.put("content", "{\"mobile\": \"13900000161\", \"fullname\": \"新来的\", \"password\": \"" + MD5.encode("123456") + "\"}");
+		account.put("content", "{\"mobile\": \"13900000161\", \"fullname\": \"新来的\", \"valiCode\": \"123456\", \"password\": \"" + MD5.encode("123456") + "\"}");
 		assertTrue(DataAccessManager.getInstance().register(account).issuccess());
 		Phone phone = new Phone();
 		phone.start(MAIN);

@@ -76,7 +76,7 @@ public class MemberCardTest {
 		assertTrue(out, out.contains("两次输入的密码不一致"));
 
 		out = run(phone, "type etSurePasswordMemberInfo 654321", "type etVerPasswords 123450", "click tvSureOpenCard");
-		assertTrue(out, out.contains("验证码错误"));
+		assertTrue(out, out.contains("验证码不正确"));
 		assertEquals(MemberCardInfoActivity.class, phone.current().getClass());
 
 		out = run(phone, "type etVerPasswords 123456", "click tvSureOpenCard", "show");

@@ -76,7 +76,11 @@ public class SignInTest {
 		Phone phone = new Phone();
 		Activity login = phone.start(LoginActivity.class.getName());
 		String out = run(phone, "click tv_forget", "type et_phone 13800000003", "click tv_auth",
-				"type et_auth 123456", "type et_password 111111", "click btn_next");
+				"type et_auth 123450", "type et_password 111111", "click btn_next");
+		assertTrue("the server checks the code", out.contains("验证码不正确") && !out.contains("密码已重置"));
+		assertFalse("the code goes only to the phone by SMS",
+				String.valueOf(DataAccessManager.getInstance().sendValidateCode("13800000003", 1).getText()).contains("123456"));
+		out = run(phone, "type et_auth 123456", "click btn_next");
 		assertTrue(out, out.contains("密码已重置"));
 		assertEquals(LoginActivity.class, phone.current().getClass());
 
