@@ -65,11 +65,11 @@ public class MainBaseActivity extends AppCompatActivity {
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		// Only this overload looks up the tips views. Layouts without them leave both null, and
-		// the tips methods then do nothing.
+		// Only this overload looks up the tips views and base_view. Layouts without them leave
+		// them null, and the tips methods then do nothing.
 		layout_tips_view = (RelativeLayout) findViewById(R.id.layout_tips_view);
 		tv_tips_view = (TextView) findViewById(R.id.tv_tips_view);
-
+		view = findViewById(R.id.base_view);
 	}
 
 	public void chooseContentView() {
