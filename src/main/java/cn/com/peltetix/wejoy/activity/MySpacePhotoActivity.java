@@ -57,14 +57,14 @@ public class MySpacePhotoActivity extends BaseSwipeBackActivity implements View.
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_my_space_photo);
         initActionBar("个人相册");
-        findView();
         initData();
+        findView();
         getData();
     }
 
     /**
-     * The user id and adapter are set only when the "jsonData" extra parses to a UserSpace with a
-     * positive user id; otherwise mUserId stays 0.
+     * The user id is set only when the "jsonData" extra parses to a UserSpace with a positive user
+     * id; otherwise mUserId stays 0, which the server reads as the signed-in user.
      */
     private void initData() {
         String jsonData = getIntent().getStringExtra("jsonData");
@@ -72,8 +72,6 @@ public class MySpacePhotoActivity extends BaseSwipeBackActivity implements View.
             userSpace = JsonUtil.parseObject(jsonData, UserSpace.class);
             if (userSpace.getUserId() > 0) {
                 mUserId = userSpace.getUserId();
-                adapter = new MySpacePhotoAdapter(this);
-                listView.setAdapter(adapter);
             }
 
         }
@@ -85,6 +83,8 @@ public class MySpacePhotoActivity extends BaseSwipeBackActivity implements View.
         listView.setMode(PullToRefreshListView.Mode.PULL_FROM_START);
         spacePhotoHeaderLayout = new MySpacePhotoHeaderLayout(this, UserStateUtil.isUser(mUserId));
         listView.setHeaderView(spacePhotoHeaderLayout);
+        adapter = new MySpacePhotoAdapter(this);
+        listView.setAdapter(adapter);
         listView.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
 
             @Override
