@@ -69,10 +69,8 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Map<String,Integer> getItem(int position) {
-		// Positions index mImageList, whose size is the number of "ic_" drawables found, not the
-		// size of datats.
-		return mImageList==null?null:mImageList.get(position);
+	public MemberCardCategory getItem(int position) {
+		return datats.get(position);
 	}
 
 	@Override
