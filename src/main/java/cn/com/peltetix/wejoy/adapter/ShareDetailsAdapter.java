@@ -912,6 +912,9 @@ public class ShareDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 userRewardList.clear();
                 userRewardList.addAll(shareReward.getRewardUserList());
                 rewardListAdapter.notifyDataSetChanged();
+                // The header model keeps the reward too, so a later rebind shows it.
+                shareDetails.getExtData().setRewardFlag(1);
+                shareDetails.getExtData().setRewardCount(shareReward.getRewardCount());
                 headerViewHolder.tvReward.setText("已打赏");
                 headerViewHolder.tvReward.setTextColor(Color.parseColor("#f3424b"));
                 headerViewHolder.tvRewardNum.setText(shareReward.getRewardCount() + "");
