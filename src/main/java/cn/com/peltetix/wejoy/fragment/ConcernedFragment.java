@@ -22,6 +22,7 @@ import cn.com.peltetix.wejoy.view.CustomSwipeRefreshLayout;
 import cn.com.peltetix.wejoy.view.HorizontalListView;
 import cn.com.peltetix.wejoy.view.xlistview.XListView;
 import cn.com.peltetix.wejoy.vo.FriendsCircleData;
+import cn.com.peltetix.wejoy.vo.ShareHeader;
 import cn.com.peltetix.wejoy.vo.SimpleUserInfo;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class ConcernedFragment extends BaseFragment implements AdapterView.OnIte
         // Tells RecyclerView that adapter content changes do not change its own size.
         viewHolder.recyclerView.setHasFixedSize(true);
         viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerViewAdapter = new ShareAttentionHeaderAdapter(getActivity(), new ArrayList<ShareHeader>());
         viewHolder.recyclerView.setAdapter(recyclerViewAdapter);
         viewHolder.ivRecommend.setImageResource(R.drawable.share_followlable);
 

@@ -22,6 +22,7 @@ import cn.com.peltetix.wejoy.view.CustomSwipeRefreshLayout;
 import cn.com.peltetix.wejoy.view.HorizontalListView;
 import cn.com.peltetix.wejoy.view.xlistview.XListView;
 import cn.com.peltetix.wejoy.vo.FriendsCircleData;
+import cn.com.peltetix.wejoy.vo.ShareHeader;
 import cn.com.peltetix.wejoy.vo.SimpleUserInfo;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class NewestFragment extends BaseFragment implements AdapterView.OnItemCl
 
         viewHolder.recyclerView.setHasFixedSize(true);
         viewHolder.recyclerView.setLayoutManager(linearLayoutManager);
+        shareSelectedHeaderAdapter = new ShareSelectedHeaderAdapter(getActivity(), new ArrayList<ShareHeader>());
         viewHolder.recyclerView.setAdapter(shareSelectedHeaderAdapter);
 
         shareSelectedHeaderAdapter.setOnItemClickLitener(new ShareSelectedHeaderAdapter.OnItemClickLitener() {
