@@ -9,6 +9,7 @@ import android.view.View;
 import cn.com.peltetix.wejoy.R;
 import cn.com.peltetix.wejoy.fragment.FragmentCircleInviteFilter;
 import cn.com.peltetix.wejoy.fragment.FragmentCircleViewPager;
+import cn.com.peltetix.wejoy.vo.NearFilter;
 
 /**
  * 朋友圈和附近邀约: 上面的标签 (R.id.nav) 切换两页 (FragmentCircleViewPager), 邀约的筛选在右侧抽屉
@@ -18,6 +19,7 @@ public class CircleAndInvite extends BaseActivity {
 
 	private DrawerLayout drawerLayout;
 	private View rightDrawer;
+	private FragmentCircleViewPager pager = new FragmentCircleViewPager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,9 +31,14 @@ public class CircleAndInvite extends BaseActivity {
 		// 只能从菜单打开筛选
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.circle_content, new FragmentCircleViewPager())
+				.replace(R.id.circle_content, pager)
 				.replace(R.id.circle_right_drawer_layout, new FragmentCircleInviteFilter())
 				.commitAllowingStateLoss();
+	}
+
+	/** 邀约按筛选重新加载 */
+	public void setInviteFilter(NearFilter filter) {
+		pager.setInviteFilter(filter);
 	}
 
 	/** 关闭筛选抽屉 */

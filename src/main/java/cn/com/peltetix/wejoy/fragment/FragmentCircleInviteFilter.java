@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Filter drawer for the invite list. Choices are copied into inviteFilter only when "确定" is
- * tapped, and the drawer then closes.
+ * tapped; the list then reloads with them, and the drawer closes.
  */
 public class FragmentCircleInviteFilter extends BaseFragment implements AdapterView.OnItemClickListener, View.OnClickListener {
 
@@ -166,7 +166,7 @@ public class FragmentCircleInviteFilter extends BaseFragment implements AdapterV
 				break;
 			}
 		}
-		
+		mMainActivity.setInviteFilter(inviteFilter);
 		mMainActivity.closeMainDrawer();
 	}
 

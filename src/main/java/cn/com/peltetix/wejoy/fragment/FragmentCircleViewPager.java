@@ -80,6 +80,11 @@ public class FragmentCircleViewPager extends BaseFragment {
 		return tabLayout == null ? 0 : tabLayout.getSelectedTabPosition();
 	}
 
+	public void setInviteFilter(NearFilter filter) {
+		inviteFilter = filter;
+		fragmentNearByDate.setFilter(filter);
+	}
+
 	public FragmentFriendsCircle getFragmentCirclr() {
 		return fragmentFriendsCircle;
 	}

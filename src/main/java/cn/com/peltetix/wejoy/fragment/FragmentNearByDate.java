@@ -6,13 +6,20 @@ import cn.com.peltetix.wejoy.utils.UserStateUtil;
 import cn.com.peltetix.wejoy.vo.NearFilter;
 
 /**
- * 附近的邀约(queryAppointmentList, 同 NearMeetingActivity), 点一条看详情; 参数 pageFrom, orderType
+ * 附近的邀约(queryAppointmentList, 同 NearMeetingActivity), 点一条看详情; 参数 pageFrom, orderType, 筛选由 setFilter 给
  */
 public class FragmentNearByDate extends FragmentMySponsor {
 
+	private NearFilter filter = new NearFilter();
+
+	/** 按筛选 (排序, 性别, 年龄, 类别) 重新加载 */
+	public void setFilter(NearFilter filter) {
+		this.filter = filter;
+		new GetListTask().execute();
+	}
+
 	@Override
 	protected ResponseResult load() {
-		NearFilter filter = new NearFilter();
 		if (getArguments() != null) {
 			filter.setPageFrom(getArguments().getInt("pageFrom"));
 			filter.setOrderType(getArguments().getInt("orderType"));
