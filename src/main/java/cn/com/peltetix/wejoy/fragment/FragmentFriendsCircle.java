@@ -49,6 +49,8 @@ public class FragmentFriendsCircle extends BaseFragment implements AdapterView.O
     private FriendsCircleHeaderLayout friendsCircleHeaderLayout;
     private CircleAndInvite mActivity;
     private boolean scrollFlag;
+    /** A next page is on its way; the pull-up and the idle scroll then start no second one. */
+    private boolean isLoadingMore;
     private PageUtil<FriendsCircleData> pages;
     private int position;
     private String faceUrl;
@@ -165,13 +167,16 @@ public class FragmentFriendsCircle extends BaseFragment implements AdapterView.O
                 if (isFresh) {
                     new getDataAsyncTask(true).execute();
                 } else {
+                    listView.onRefreshComplete();
                     Utils.showShortToast("新动态正在上传，请稍后");
                 }
             }
 
             @Override
             public void onPullUpToRefresh() {
-                new getDataAsyncTask(false).execute();
+                if (!isLoadingMore) {
+                    new getDataAsyncTask(false).execute();
+                }
             }
         });
         new getDataAsyncTask(true).execute();
@@ -219,7 +224,7 @@ public class FragmentFriendsCircle extends BaseFragment implements AdapterView.O
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 // Idle at the bottom loads more. !scrollFlag is always false here, so the task
                 // asks for the next page.
-                if (scrollFlag) {
+                if (scrollFlag && !isLoadingMore) {
                     new getDataAsyncTask(!scrollFlag).execute();
                 }
                 break;
@@ -265,8 +270,8 @@ public class FragmentFriendsCircle extends BaseFragment implements AdapterView.O
         int pageNo;
 
         /**
-         * The page number is fixed when the task is built. Two load-more tasks started before
-         * either finishes both ask for mPageNum + 1.
+         * The page number is fixed when the task is built. Only one load-more runs at a time, so
+         * each next page is asked for once.
          */
         public getDataAsyncTask(boolean refresh) {
             this.refresh = refresh;
@@ -274,6 +279,7 @@ public class FragmentFriendsCircle extends BaseFragment implements AdapterView.O
                 pageNo = 1;
             } else {
                 pageNo = mPageNum + 1;
+                isLoadingMore = true;
             }
         }
 
@@ -285,6 +291,13 @@ public class FragmentFriendsCircle extends BaseFragment implements AdapterView.O
         @Override
         protected void onPostExecute(ResponseResult responseResult) {
             super.onPostExecute(responseResult);
+            if (!refresh) {
+                isLoadingMore = false;
+            }
+            // A fragment that has left its screen has no views to fill.
+            if (!isAdded()) {
+                return;
+            }
             // Runs before the success check so the spinner stops on failure too.
             listView.onRefreshComplete();
             mActivity.hideLoadingTips();
