@@ -567,7 +567,7 @@ public class FragmentUserSpace extends BaseFragment
 			if (mIsTheUserInfoUserVisible && activity instanceof MainActivity) {
 				startAlphaAnimation(user_info, 0, View.VISIBLE);
 				mIsTheUserInfoUserVisible = false;
-				user_info.setVisibility(View.GONE);
+				user_info.setVisibility(View.VISIBLE);
 			}
 		}
 		swiperefresh_layout.setVisibility(View.VISIBLE);
@@ -669,8 +669,11 @@ public class FragmentUserSpace extends BaseFragment
 				}
 				break;
 			// This case and several below read userSpace. It stays null until cached or fetched
-			// data has been parsed.
+			// data has been parsed, and until then they do nothing.
 			case R.id.user_code :
+				if (userSpace == null) {
+					break;
+				}
 				Intent intent = new Intent(getActivity(), MyCodeActivity.class);
 				intent.putExtra("code", userSpace.getUserCode());
 				startActivity(intent);
@@ -721,6 +724,9 @@ public class FragmentUserSpace extends BaseFragment
 						R.anim.home_hold);
 				break;
 			case R.id.my_data_layout :
+				if (userSpace == null) {
+					break;
+				}
 				Intent intent3 = new Intent(getActivity(),
 						MyInviteActivity.class);
 				intent3.putExtra("userId", userSpace.getUserId());
@@ -730,6 +736,9 @@ public class FragmentUserSpace extends BaseFragment
 						R.anim.home_hold);
 				break;
 			case R.id.my_favourite_layout :
+				if (userSpace == null) {
+					break;
+				}
 				GoActivityHelper.goToOftenPlaceActivity(getActivity(), null,
 						userSpace.getUserId());
 				break;
@@ -749,6 +758,9 @@ public class FragmentUserSpace extends BaseFragment
 					getActivity().overridePendingTransition(R.anim.home_fade,
 							R.anim.home_hold);
 				} else {
+					if (userSpace == null) {
+						break;
+					}
 					Intent intent7 = new Intent(getActivity(),
 							OtherSpacePhotoActivity.class);
 					intent7.putExtra("userId", userSpace.getUserId());
@@ -759,6 +771,9 @@ public class FragmentUserSpace extends BaseFragment
 				}
 				break;
 			case R.id.circle_layout :
+				if (userSpace == null) {
+					break;
+				}
 				Intent intent6 = new Intent(getActivity(),
 						SharePersonalCenterActivity.class);
 				intent6.putExtra("userId", userSpace.getUserId());
