@@ -1,6 +1,7 @@
 package cn.com.peltetix.wejoy.fragment;
 
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,11 +66,19 @@ public class ShareSelectedAttentionFragment extends BaseFragment
 
     private int type;
 
-    public ShareSelectedAttentionFragment(int type) {
-        this.type = type;
+    /** The one the system uses when it rebuilds the fragment; the type comes from its arguments. */
+    public ShareSelectedAttentionFragment() {
         // Registration happens here, before initView runs, so events can arrive while shareAdapter
         // is still null and shareList is still empty.
         EventBus.getDefault().register(this);
+    }
+
+    public ShareSelectedAttentionFragment(int type) {
+        this();
+        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
 
@@ -80,6 +89,9 @@ public class ShareSelectedAttentionFragment extends BaseFragment
 
     @Override
     public void getExtView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         // initView must run first because getTempData needs the mCache and shareAdapter it
         // creates. Cached data shows at once, then the page-1 result replaces it.
         initView(view);
@@ -228,19 +240,22 @@ public class ShareSelectedAttentionFragment extends BaseFragment
         String data = mCache.getAsString(CACHE_KEY_SELECED_ATTENTION);
         if (!StringHelper.isEmpty(data)) {
             shareNewest = JsonUtil.parseObject(data, ShareNewest.class);
-            shareAdapter.setList(shareNewest.getData(), shareNewest.getExtData());
+            shareList = shareNewest.getData();
+            shareAdapter.setList(shareList, shareNewest.getExtData());
         }
     }
 
     private void setListData(ShareNewest shareNewest, boolean isRefresh, int page) {
-        // shareList is replaced by the newest page, not extended. The event handlers therefore
-        // only find items from the last page loaded.
-        shareList = shareNewest.getData();
+        // On refresh shareList is replaced by the page just received; appended pages are added
+        // to the list already shown, which the event handlers search.
+        if (isRefresh) {
+            shareList = shareNewest.getData();
+        }
         if (shareAdapter != null) {
             if (isRefresh) {
                 shareAdapter.setList(shareList, shareNewest.getExtData());
             } else {
-                shareAdapter.appendToList(shareList, shareNewest.getExtData());
+                shareAdapter.appendToList(shareNewest.getData(), shareNewest.getExtData());
             }
         }
     }
