@@ -33,6 +33,11 @@ public class SelectListDialog extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 0);
+		// Rebuilt by the system after the screen was recreated: the listener is gone, so the
+		// dialog closes instead of showing a list whose choice reaches no one.
+		if (mListener == null) {
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@Override
