@@ -2,6 +2,7 @@ package cn.com.peltetix.wejoy.activity;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -78,6 +79,25 @@ public class CircleTest {
 				DataAccessManager.getInstance().deleteLifeCircle(id);
 			}
 		}
+	}
+
+	@Test
+	public void invitationsFollowTheFilter() throws Exception {
+		Phone phone = home("13800000003");
+		String out = run(phone, "click 发现", "click life_circle", "click 邀约", "show");
+		assertTrue(out, out.contains("周五一起看星际穿越"));
+		out = filter(phone, "唱歌");
+		assertTrue("only 唱歌 invitations: " + out, !out.contains("周五一起看星际穿越") && out.contains("附近的人很宅吗"));
+		assertTrue(filter(phone, "看电影").contains("周五一起看星际穿越"));
+	}
+
+	/** 筛选, one category, 确定; what shows then. */
+	private static String filter(Phone phone, String category) throws Exception {
+		run(phone, "menu menu_option1");
+		// the drawer doesn't slide open under Robolectric (nothing draws): it is shown by hand
+		phone.find("circle_right_drawer_layout").setVisibility(View.VISIBLE);
+		phone.settle();
+		return run(phone, "click " + category, "click app_title_right", "show");
 	}
 
 	@Test

@@ -3,8 +3,10 @@ package cn.com.peltetix.wejoy.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -211,6 +213,13 @@ public class UserSpaceTest {
 		startMain(phone);
 		String out = run(phone, "click layout_user", "show");
 		assertTrue(out, out.contains("name: 林小影") && out.contains("photo_number: 1"));
+		// the space scrolled up until its bar is collapsed, then down again: the edit-profile icon is back
+		AppBarLayout bar = (AppBarLayout) phone.find("app_bar");
+		bar.setExpanded(false, false);
+		phone.settle();
+		bar.setExpanded(true, false);
+		phone.settle();
+		assertEquals(View.VISIBLE, phone.find("user_info").getVisibility());
 
 		out = run(phone, "click bg", "click 相册", "pick src/main/res/drawable/login_addphoto.png");
 		assertTrue(out, out.contains("上传成功"));
@@ -247,6 +256,28 @@ public class UserSpaceTest {
 		run(phone, "type et_username 13800000011", "type et_password 123456", "click btn_login");
 		String out = run(phone, "click layout_user", "show");
 		assertTrue(out, out.contains("name: 晴天") && out.contains("photo_number: 0"));
+	}
+
+	@Test
+	public void myAlbumOpensAsMineFromTheSpaceAndWithoutIt() throws Exception {
+		Phone phone = signIn("13800000011");
+		startMain(phone);
+		String out = run(phone, "click layout_user", "click photo_layout", "show");
+		assertTrue("my own album: " + out, out.contains("[MySpacePhotoActivity]") && out.contains("还没有个性签名"));
+		phone.start(MySpacePhotoActivity.class.getName());
+		assertTrue("without the space it is mine too", phone.show().contains("晴天"));
+	}
+
+	@Test
+	public void mySpaceEntriesTappedBeforeTheSpaceArrivesWaitForIt() throws Exception {
+		Phone phone = signIn("13800000012");
+		MainActivity main = (MainActivity) phone.start(MainActivity.class.getName());
+		// 我, then at once 我的二维码, before the server has answered the space
+		phone.find("layout_user").performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		phone.find("user_code").performClick();
+		run(phone, "click user_code");
+		assertEquals(MyCodeActivity.class, phone.current().getClass());
 	}
 
 	@Test

@@ -76,6 +76,15 @@ public class ShareDetailsTest {
 	}
 
 	@Test
+	public void aRewardStaysShownAfterAComment() throws Exception {
+		Phone phone = open(signedIn("13800000004"), 2);
+		String out = run(phone, "click ivReward", "type etReward 5", "click btnSureReward", "show");
+		assertTrue(out, out.contains("tvReward: 已打赏") && out.contains("tvRewardNum: 1"));
+		out = run(phone, "click llShareComment", "type et 赏你的", "click btnSend", "show");
+		assertTrue(out, out.contains("评论成功") && out.contains("tvReward: 已打赏") && out.contains("tvRewardNum: 1"));
+	}
+
+	@Test
 	public void deleteMineReportAnothers() throws Exception {
 		Phone phone = signedIn("13800000005");
 		JSONObject mine = JSON.parseObject(DataAccessManager.getInstance()
