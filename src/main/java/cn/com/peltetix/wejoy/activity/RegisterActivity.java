@@ -19,7 +19,6 @@ import cn.com.peltetix.wejoy.widget.ClearButtonEditText;
 
 import de.greenrobot.event.EventBus;
 
-
 /**
  * 注册第一步: 手机号, 验证码, 密码; 第二步 (RegisterTwoActivity) 填写个人信息.
  * 从 QQ/微信 登录转来时, 带来的 userPlatform, uid, nickName, gender, photoPath 一并交给第二步.

@@ -14,7 +14,6 @@ import cn.com.peltetix.wejoy.utils.StringHelper;
 import cn.com.peltetix.wejoy.utils.Utils;
 import cn.com.peltetix.wejoy.widget.ClearButtonEditText;
 
-
 public class ResetPasswordActivity extends BaseActivity implements
 		View.OnClickListener {
 	private Button btnCode, btn_next;

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * 在 TextureView 上用 MediaPlayer 播放视频 (列表里的小视频).
  * 状态: INIT 未播放过, PREPARING 加载中, PLAYING 播放中, PAUSE 暂停或播完, RELEASE 已停止.
- * getMediaPlayer 在任何状态下都返回同一个播放器 (可先设音量再 play); 离开窗口时释放, 再贴上时新建.
+ * getMediaPlayer 在窗口上的任何状态下都返回同一个播放器 (可先设音量再 play); 离开窗口时释放, 再贴上时新建.
  */
 public class TextureVideoView extends TextureView implements TextureView.SurfaceTextureListener,
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener,
